@@ -1,0 +1,22 @@
+package com.belvinia.base.util;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belvinia.base.interceptor.LoginInterceptor;
+import com.pelvatix.supplychain.util_android.ActivityUtils;
+
+/**
+ * All navigation goes through ARouter.
+ */
+public class RouterUtils {
+
+    public static void goToActivity(String path) {
+        // Navigation to the path runs with LoginInterceptor attached as the provider.
+        ARouter.getInstance().build(path).setProvider(new LoginInterceptor()).navigation();
+    }
+
+    public static void goToLogin() {
+        ARouter.getInstance().build("/app/login").navigation();
+        // Clears every other activity so that only the login screen stays on the stack.
+        ActivityUtils.finishOtherActivities(ARouter.getInstance().build("/app/login").getDestination());
+    }
+}

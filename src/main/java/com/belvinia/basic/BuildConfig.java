@@ -1,0 +1,4 @@
+package com.belvinia.basic;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.belvinia.basic.http;
+
+/**
+ * Declares no endpoints; requests go through GoodsAPIService.
+ */
+public interface GoodsAPI {
+
+}

@@ -1,0 +1,4 @@
+package com.belvinia.loading;
+
+public final class BuildConfig {
+}

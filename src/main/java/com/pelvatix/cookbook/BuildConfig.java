@@ -1,0 +1,4 @@
+package com.pelvatix.cookbook;
+
+public final class BuildConfig {
+}

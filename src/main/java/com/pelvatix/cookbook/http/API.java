@@ -1,0 +1,7 @@
+package com.pelvatix.cookbook.http;
+
+/**
+ * Empty marker interface; it declares no endpoints and no constants.
+ */
+public interface API {
+}

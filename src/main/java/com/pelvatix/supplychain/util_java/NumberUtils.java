@@ -1,0 +1,7 @@
+package com.pelvatix.supplychain.util_java;
+
+/**
+ * Holds no members.
+ */
+public class NumberUtils {
+}
