@@ -1,5 +1,7 @@
 package com.belvinia.base.util;
 
+import android.app.Activity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvinia.base.interceptor.LoginInterceptor;
 import com.pelvatix.supplychain.util_android.ActivityUtils;
@@ -17,6 +19,6 @@ public class RouterUtils {
     public static void goToLogin() {
         ARouter.getInstance().build("/app/login").navigation();
         // Clears every other activity so that only the login screen stays on the stack.
-        ActivityUtils.finishOtherActivities(ARouter.getInstance().build("/app/login").getDestination());
+        ActivityUtils.finishOtherActivities((Class<? extends Activity>) ARouter.getInstance().build("/app/login").getDestination());
     }
 }

@@ -31,7 +31,7 @@ public class GoodsService implements IGoodsService {
    */
   @Override
   public Observable<BaseData<GoodsCategory>> queryAll(String isActive, String flag) {
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("isActive", isActive)
         .put("flag", flag)
         .create();
@@ -43,7 +43,7 @@ public class GoodsService implements IGoodsService {
 
   @Override
   public Observable<BaseData<Goods>> queryAllGoods(Long groupID, Long distributionID,Long demandID, Integer pageSize,Integer pageNo) {
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("groupID", groupID)
         .put("distributionID", distributionID)
         .put("demandID", demandID)
@@ -62,7 +62,7 @@ public class GoodsService implements IGoodsService {
    */
   @Override
   public Observable<BaseData<Goods>> queryGoodsByKey(Long groupID, Long distributionID, Long demandID, String searchKey) {
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("groupID", groupID)
         .put("distributionID", distributionID)
         .put("demandID", demandID)
@@ -76,7 +76,7 @@ public class GoodsService implements IGoodsService {
 
   @Override
   public Observable<BaseData<Goods>> queryShopByCategory(Long groupID, Long distributionID, Long demandID, String categoryIDs, Integer categoryLevel, String searchKey, Integer pageSize, Integer pageNo){
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("groupID", groupID)
         .put("distributionID", distributionID)
         .put("demandID", demandID)
@@ -105,7 +105,7 @@ public class GoodsService implements IGoodsService {
         .put("demandType", "14")
         .put("demandID", demandID)
         .create();
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("flag", flag)
         .put("groupID", groupID)
         .put("distributionID", distributionID)
@@ -122,7 +122,7 @@ public class GoodsService implements IGoodsService {
    */
   @Override
   public Observable<BaseData<Goods>> queryShopGoodsBySearchKey(Long demandID, Long distributionID, String pageSize, String goodsIDs){
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("demandID", demandID)
         .put("distributionID", distributionID)
         .put("pageSize", pageSize)
@@ -138,7 +138,7 @@ public class GoodsService implements IGoodsService {
   public Observable<BaseResp<BaseData<PurchaseTemplate>>> queryTemplateList(Long demandID, Long groupID, Integer pageNo, Integer pageSize, String searchKey) {
     // The pageNo, pageSize and searchKey arguments are not sent; paging is always 0 and 0, and
     // templateType is fixed at "1".
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("demandID", demandID)
         .put("groupID", groupID)
         .put("pageNo", 0)
@@ -155,7 +155,7 @@ public class GoodsService implements IGoodsService {
   @Override
   public Observable<BaseData<Goods>> templateDetail(Long groupID,  Long templateIDs) {
     // A single template ID is sent under the plural key templateIDs.
-    BaseReq baseReq = BaseReq.newBuilder()
+    BaseReq<String, Object> baseReq = BaseReq.newBuilder()
         .put("groupID", groupID)
         .put("templateIDs", templateIDs)
         .create();

@@ -138,22 +138,22 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
     //添加Countly表述必须的配置参数
     private void initCountly() {
         // Logs Countly's state before init, for comparison with the log line after init.
-        Log.i("Countly", "Before calling init. This should return 'false', the value is:" + Countly.a().b());
+        Log.i("Countly", "Before calling init. This should return 'false', the value is:" + Countly.sharedInstance().isInitialized());
         final String appKey = getApplication().getString(R.string.countly_app_key);
         // HttpConfig.countlyUrl is read here, so this must run after HttpConfig.initUrls in
         // onCreate.
         final CountlyConfig config = new CountlyConfig()
-                .a(getApplication())
-                .a(HttpConfig.countlyUrl)
-                .b(appKey)
-                .a(DeviceId.Type.OPEN_UDID)
-                .a()
-                .a(false)
-                .a()
-                .b(true)
-                .c(true)
-                .e(true)
-                .a(
+                .setContext(getApplication())
+                .setServerURL(HttpConfig.countlyUrl)
+                .setAppKey(appKey)
+                .setIdMode(DeviceId.Type.OPEN_UDID)
+                .enableCrashReporting()
+                .setLoggingEnabled(false)
+                .enableCrashReporting()
+                .setViewTracking(true)
+                .setAutoTrackingUseShortName(true)
+                .setRequiresConsent(true)
+                .setConsentEnabled(
                         new String[]{
                                 "push",
                                 "sessions",
@@ -166,8 +166,8 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
                                 "views"
                         }
                 )
-                .d(true)
-                .a(true, (String error) -> {
+                .setPushIntentAddMetadata(true)
+                .setRemoteConfigAutomaticDownload(true, (String error) -> {
                     // A null error means the automatic remote-config download succeeded; otherwise
                     // the error text is logged.
                     if (error == null) {
@@ -176,10 +176,10 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
                         Log.d("Countly", "Automatic remote config download encountered a problem, " + error);
                     }
                 })
-                .a(true, null);
+                .setRemoteConfigAutomaticDownload(true, null);
 
-        Countly.a().a(config);
-        Log.i("Countly", "After calling init. This should return 'true', the value is:" + Countly.a().b());
+        Countly.sharedInstance().init(config);
+        Log.i("Countly", "After calling init. This should return 'true', the value is:" + Countly.sharedInstance().isInitialized());
     }
 
     private void regToWX() {

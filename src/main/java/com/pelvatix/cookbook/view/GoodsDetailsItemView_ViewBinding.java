@@ -25,8 +25,8 @@ public class GoodsDetailsItemView_ViewBinding implements Unbinder {
     public GoodsDetailsItemView_ViewBinding(GoodsDetailsItemView target, View source) {
         this.target = target;
 
-        target.mTxtResult = Utils.a(source, R.id.txt_goods_result, "field 'mTxtResult'", TextView.class);
-        target.mTxtGoodsRate = Utils.a(source, R.id.txt_goods_rate, "field 'mTxtGoodsRate'", NumTextView.class);
+        target.mTxtResult = Utils.findRequiredViewAsType(source, R.id.txt_goods_result, "field 'mTxtResult'", TextView.class);
+        target.mTxtGoodsRate = Utils.findRequiredViewAsType(source, R.id.txt_goods_rate, "field 'mTxtGoodsRate'", NumTextView.class);
     }
 
     /**

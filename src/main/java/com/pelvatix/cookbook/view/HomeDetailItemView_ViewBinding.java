@@ -27,10 +27,10 @@ public class HomeDetailItemView_ViewBinding implements Unbinder {
   public HomeDetailItemView_ViewBinding(HomeDetailItemView target, View source) {
     this.target = target;
 
-    target.mTxtTitle = Utils.a(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mTxtNum = Utils.a(source, R.id.txt_num, "field 'mTxtNum'", NumTextViewNew.class);
-    target.mTxtRate = Utils.a(source, R.id.txt_rate, "field 'mTxtRate'", NumTextViewNew.class);
-    target.circularView = Utils.a(source, R.id.circular_view, "field 'circularView'", CircleView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtNum = Utils.findRequiredViewAsType(source, R.id.txt_num, "field 'mTxtNum'", NumTextViewNew.class);
+    target.mTxtRate = Utils.findRequiredViewAsType(source, R.id.txt_rate, "field 'mTxtRate'", NumTextViewNew.class);
+    target.circularView = Utils.findRequiredViewAsType(source, R.id.circular_view, "field 'circularView'", CircleView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class HomeHintView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'onViewClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,14 +34,14 @@ public class HomeSettingView_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or has the wrong type. The string names the field in
     // that error message.
-    target.mTxtVersion = Utils.a(source, R.id.txt_version, "field 'mTxtVersion'", TextView.class);
-    target.mTxtName = Utils.a(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-    target.mTxtShopName = Utils.a(source, R.id.txt_shop_name, "field 'mTxtShopName'", TextView.class);
-    target.mTxtTimeLine = Utils.a(source, R.id.txt_time_line, "field 'mTxtTimeLine'", TextView.class);
-    target.mImgStore = Utils.a(source, R.id.img_store, "field 'mImgStore'", ImageView.class);
+    target.mTxtVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'mTxtVersion'", TextView.class);
+    target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+    target.mTxtShopName = Utils.findRequiredViewAsType(source, R.id.txt_shop_name, "field 'mTxtShopName'", TextView.class);
+    target.mTxtTimeLine = Utils.findRequiredViewAsType(source, R.id.txt_time_line, "field 'mTxtTimeLine'", TextView.class);
+    target.mImgStore = Utils.findRequiredViewAsType(source, R.id.img_store, "field 'mImgStore'", ImageView.class);
     // The variable view is reused for every clickable child, and each one is also kept in its own
     // field so unbind can detach it.
-    view = Utils.a(source, R.id.txt_switch, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_switch, "method 'onViewClicked'");
     viewSwitch = view;
     // Debouncing drops a second tap that arrives before the first one is handled, which avoids
     // opening a page twice.
@@ -51,7 +51,7 @@ public class HomeSettingView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.txt_privacy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_privacy, "method 'onViewClicked'");
     viewPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HomeSettingView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.txt_proto, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_proto, "method 'onViewClicked'");
     viewProto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class HomeSettingView_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.txt_exit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_exit, "method 'onViewClicked'");
     viewExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

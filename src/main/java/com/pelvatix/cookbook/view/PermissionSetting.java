@@ -31,7 +31,7 @@ public final class PermissionSetting {
     List<String> permissionNames = Permission.transformText(context, permissions);
     String message = context.getString(R.string.message_permission_always_failed, TextUtils.join("\n", permissionNames));
 
-    final SettingService settingService = AndPermission.a(context);
+    final SettingService settingService = AndPermission.permissionSetting(context);
     // The dialog cannot be cancelled, so the user must pick a button and the setting service
     // always receives one of its two calls.
     new AlertDialog.Builder(context).setCancelable(false).setTitle("提示").setMessage(message)
@@ -40,7 +40,7 @@ public final class PermissionSetting {
           public void onClick(DialogInterface dialog, int which) {
             // Cancel reports the decision back through the setting service instead of just closing
             // the dialog.
-            settingService.b();
+            settingService.cancel();
           }
         })
         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -48,7 +48,7 @@ public final class PermissionSetting {
           public void onClick(DialogInterface dialog, int which) {
             // Confirm hands off to the setting service, which leads the user to the system
             // settings for these permissions.
-            settingService.a();
+            settingService.execute();
           }
         })
         .create()

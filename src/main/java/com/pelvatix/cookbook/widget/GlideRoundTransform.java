@@ -39,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
         // Reuses a pooled bitmap when there is one, otherwise allocates a new one of the same
         // size.
-        Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -58,7 +58,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is scaled and cropped to the target size first, so the corners are rounded on
         // the final bounds.
-        return roundBitmap(pool, TransformationUtils.a(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override

@@ -26,9 +26,9 @@ public class TimeIntervalPluginView_ViewBinding implements Unbinder {
   public TimeIntervalPluginView_ViewBinding(TimeIntervalPluginView target, View source) {
     this.target = target;
 
-    target.mTxtTitle = Utils.a(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mTxtStart = Utils.a(source, R.id.txt_start, "field 'mTxtStart'", TextView.class);
-    target.mTxtEnd = Utils.a(source, R.id.txt_end, "field 'mTxtEnd'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtStart = Utils.findRequiredViewAsType(source, R.id.txt_start, "field 'mTxtStart'", TextView.class);
+    target.mTxtEnd = Utils.findRequiredViewAsType(source, R.id.txt_end, "field 'mTxtEnd'", TextView.class);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class UserService implements IUserService{
 
     @Override
     public Observable<OrgParams> getOrgParamsV3(Long orgID, Long shopID) {
-        BaseReq req = BaseReq.newBuilder()
+        BaseReq<String, Object> req = BaseReq.newBuilder()
                 .put("orgID", orgID)
                 .put("shopID", shopID)
                 .create();
@@ -323,7 +323,7 @@ public class UserService implements IUserService{
             orgInfoParams.add(orgParam);
         }
 
-        BaseReq req = BaseReq.newBuilder()
+        BaseReq<String, Object> req = BaseReq.newBuilder()
                 .put("groupID", groupID)
                 .put("orgInfos", orgInfoParams)
                 .put("authCode", "HLL_COOKBOOK_AUTH_CODE")
@@ -371,7 +371,7 @@ public class UserService implements IUserService{
 
     private void clearUserData() {
         currentUser = null;
-        AbstractDao[] daos = daoSession.getAllDaos();
+        AbstractDao[] daos = daoSession.getAllDaos().toArray(new AbstractDao[0]);
         for (AbstractDao dao: daos) {
             dao.deleteAll();
         }
@@ -408,7 +408,7 @@ public class UserService implements IUserService{
 
     @Override
     public Observable<BaseData<ParamBean>> queryParams() {
-        BaseReq req = BaseReq.newBuilder()
+        BaseReq<String, Object> req = BaseReq.newBuilder()
                 .put("groupID", UserConfig.getGroupID())
                 .create();
         return RetrofitFactory.newInstance(HttpConfig.scmUrl)

@@ -34,10 +34,10 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
 
     // The string labels name the field being filled, with ids matching the @BindView annotations
     // in the activity.
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-    target.mSvSearch = Utils.a(source, R.id.sv_search, "field 'mSvSearch'", SearchView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSrLayout = Utils.a(source, R.id.sr_layout, "field 'mSrLayout'", SmartRefreshLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+    target.mSvSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'mSvSearch'", SearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSrLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSrLayout'", SmartRefreshLayout.class);
   }
 
   @Override

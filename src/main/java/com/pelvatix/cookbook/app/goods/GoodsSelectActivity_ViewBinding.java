@@ -31,10 +31,10 @@ public class GoodsSelectActivity_ViewBinding implements Unbinder {
   public GoodsSelectActivity_ViewBinding(GoodsSelectActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRgSelect = Utils.a(source, R.id.rg_select, "field 'mRgSelect'", RadioGroup.class);
-    target.mSvSearch = Utils.a(source, R.id.sv_search, "field 'mSvSearch'", SearchView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRgSelect = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'mRgSelect'", RadioGroup.class);
+    target.mSvSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'mSvSearch'", SearchView.class);
   }
 
   @Override

@@ -46,10 +46,10 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTxtTitle = Utils.a(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
     // txt_collection is both a bound field and a click source, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.txt_collection, "field 'mTxtCollection' and method 'onClickView'");
-    target.mTxtCollection = Utils.b(view, R.id.txt_collection, "field 'mTxtCollection'", TextView.class);
+    target.mTxtCollection = Utils.castView(view, R.id.txt_collection, "field 'mTxtCollection'", TextView.class);
     viewTxtCollection = view;
     // DebouncingOnClickListener forwards to doClick; every clickable view routes to onClickView,
     // which switches on the view id.
@@ -59,15 +59,15 @@ public class GoodsDetailsActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.mTxtProvince = Utils.a(source, R.id.txt_province, "field 'mTxtProvince'", TextView.class);
-    target.mTxtMarket = Utils.a(source, R.id.txt_market, "field 'mTxtMarket'", TextView.class);
-    target.mTxtPrice = Utils.a(source, R.id.txt_price, "field 'mTxtPrice'", TextView.class);
-    target.mTxtPriceDate = Utils.a(source, R.id.txt_price_date, "field 'mTxtPriceDate'", TextView.class);
-    target.mRbGroup = Utils.a(source, R.id.rb_group, "field 'mRbGroup'", RadioGroup.class);
-    target.mTfLayout = Utils.a(source, R.id.tf_layout, "field 'mTfLayout'", TagFlowLayout.class);
-    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLineChart = Utils.a(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
-    target.mHomeLayout = Utils.a(source, R.id.home_layout, "field 'mHomeLayout'", SwipeRefreshLayout.class);
+    target.mTxtProvince = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'mTxtProvince'", TextView.class);
+    target.mTxtMarket = Utils.findRequiredViewAsType(source, R.id.txt_market, "field 'mTxtMarket'", TextView.class);
+    target.mTxtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'mTxtPrice'", TextView.class);
+    target.mTxtPriceDate = Utils.findRequiredViewAsType(source, R.id.txt_price_date, "field 'mTxtPriceDate'", TextView.class);
+    target.mRbGroup = Utils.findRequiredViewAsType(source, R.id.rb_group, "field 'mRbGroup'", RadioGroup.class);
+    target.mTfLayout = Utils.findRequiredViewAsType(source, R.id.tf_layout, "field 'mTfLayout'", TagFlowLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
+    target.mHomeLayout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'mHomeLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

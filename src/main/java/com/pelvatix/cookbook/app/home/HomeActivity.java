@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/app/home")
-public class HomeActivity extends BaseActivity implements HomeContract.IHomeView, Rationale {
+public class HomeActivity extends BaseActivity implements HomeContract.IHomeView, Rationale<List<String>> {
 
 
     /**
@@ -325,8 +325,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         AndPermission.with(this)
                      .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                      .rationale(this)
-                     .a(this::onLocationGranted)
-                     .b(this::onLocationPermissionDenied)
+                     .onGranted(this::onLocationGranted)
+                     .onDenied(this::onLocationPermissionDenied)
                      .start();
     }
 
@@ -358,11 +358,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     }
 
     private static void confirmPermissionRequest(RequestExecutor executor, DialogInterface dialog, int which) {
-        executor.b();
+        executor.execute();
     }
 
     private static void cancelPermissionRequest(RequestExecutor executor, DialogInterface dialog, int which) {
-        executor.c();
+        executor.cancel();
     }
 
     @OnClick({R.id.rl_shop_info, R.id.iv_screenshot})
@@ -377,8 +377,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
                 AndPermission.with(this)
                              .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                              .rationale(this)
-                             .a(this::showShareWindow)
-                             .b(this::onStoragePermissionDenied)
+                             .onGranted(this::showShareWindow)
+                             .onDenied(this::onStoragePermissionDenied)
                              .start();
                 break;
             default:
@@ -523,7 +523,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     @Override
     public void shareToWeChat(SendMessageToWX.Req req) {
         // If this check fails, the request is not sent and the user is asked to install the app.
-        if (wxApi.a()) {
+        if (wxApi.isWXAppInstalled()) {
             wxApi.sendReq(req);
         } else {
             ToastUtils.showToast(HomeActivity.this, "分享失败，请确认手机是否安装微");

@@ -59,18 +59,18 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     // Reused for the two views that need a click listener as well as, or instead of, a field.
     View view;
-    target.mTimePickerView = Utils.a(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
-    target.mViewNineData = Utils.a(source, R.id.view_nine_data, "field 'mViewNineData'", NineDataView.class);
-    target.mSrLayout = Utils.a(source, R.id.sr_layout, "field 'mSrLayout'", SwipeRefreshLayout.class);
-    target.mNestedScrollView = Utils.a(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mViewHistory = Utils.a(source, R.id.view_history, "field 'mViewHistory'", HistoryView.class);
-    target.mIvShopHead = Utils.a(source, R.id.iv_shop_head, "field 'mIvShopHead'", ImageView.class);
-    target.mTxtShopName = Utils.a(source, R.id.txt_shop_name, "field 'mTxtShopName'", TextView.class);
-    target.mTxtShopTime = Utils.a(source, R.id.txt_shop_time, "field 'mTxtShopTime'", TextView.class);
+    target.mTimePickerView = Utils.findRequiredViewAsType(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
+    target.mViewNineData = Utils.findRequiredViewAsType(source, R.id.view_nine_data, "field 'mViewNineData'", NineDataView.class);
+    target.mSrLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSrLayout'", SwipeRefreshLayout.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mViewHistory = Utils.findRequiredViewAsType(source, R.id.view_history, "field 'mViewHistory'", HistoryView.class);
+    target.mIvShopHead = Utils.findRequiredViewAsType(source, R.id.iv_shop_head, "field 'mIvShopHead'", ImageView.class);
+    target.mTxtShopName = Utils.findRequiredViewAsType(source, R.id.txt_shop_name, "field 'mTxtShopName'", TextView.class);
+    target.mTxtShopTime = Utils.findRequiredViewAsType(source, R.id.txt_shop_time, "field 'mTxtShopTime'", TextView.class);
     // findRequiredView fetches the views that get a click listener. The description names both the
     // field and the method, so a failed lookup reports both uses.
     view = Utils.findRequiredView(source, R.id.rl_shop_info, "field 'mRlShopInfo' and method 'onViewClicked'");
-    target.mRlShopInfo = Utils.b(view, R.id.rl_shop_info, "field 'mRlShopInfo'", RelativeLayout.class);
+    target.mRlShopInfo = Utils.castView(view, R.id.rl_shop_info, "field 'mRlShopInfo'", RelativeLayout.class);
     shopInfoView = view;
     // Both listeners forward the clicked view to the same onViewClicked, so that method must tell
     // the shop info row from the screenshot icon by the view's id.
@@ -80,20 +80,20 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mBusinessAboutView = Utils.a(source, R.id.business_about_view, "field 'mBusinessAboutView'", BusinessAboutView.class);
-    target.mImgNewLoading = Utils.a(source, R.id.img_new_loading, "field 'mImgNewLoading'", ImageView.class);
-    target.mIvMinSaleIcon = Utils.a(source, R.id.iv_min_sale_icon, "field 'mIvMinSaleIcon'", ImageView.class);
-    target.mTxtMinSaleName = Utils.a(source, R.id.txt_min_sale_name, "field 'mTxtMinSaleName'", TextView.class);
-    target.mTxtMinSaleDay = Utils.a(source, R.id.txt_min_sale_day, "field 'mTxtMinSaleDay'", TextView.class);
-    target.mTxtMinSaleLow = Utils.a(source, R.id.txt_min_sale_low, "field 'mTxtMinSaleLow'", TextView.class);
-    target.mIvMaxGrossIcon = Utils.a(source, R.id.iv_max_gross_icon, "field 'mIvMaxGrossIcon'", ImageView.class);
-    target.mTxtMaxGrossName = Utils.a(source, R.id.txt_max_gross_name, "field 'mTxtMaxGrossName'", TextView.class);
-    target.mTxtMaxGrossDay = Utils.a(source, R.id.txt_max_gross_day, "field 'mTxtMaxGrossDay'", TextView.class);
-    target.mTxtMaxGrossHigh = Utils.a(source, R.id.txt_max_gross_high, "field 'mTxtMaxGrossHigh'", TextView.class);
-    target.mClNewState = Utils.a(source, R.id.cl_new_state, "field 'mClNewState'", ConstraintLayout.class);
-    target.mRlMinSale = Utils.a(source, R.id.rl_min_sale, "field 'mRlMinSale'", RelativeLayout.class);
-    target.mRlMaxGross = Utils.a(source, R.id.rl_max_gross, "field 'mRlMaxGross'", RelativeLayout.class);
-    target.mViewGoodsWarning = Utils.a(source, R.id.view_goods_warning, "field 'mViewGoodsWarning'", GoodsWarningView.class);
+    target.mBusinessAboutView = Utils.findRequiredViewAsType(source, R.id.business_about_view, "field 'mBusinessAboutView'", BusinessAboutView.class);
+    target.mImgNewLoading = Utils.findRequiredViewAsType(source, R.id.img_new_loading, "field 'mImgNewLoading'", ImageView.class);
+    target.mIvMinSaleIcon = Utils.findRequiredViewAsType(source, R.id.iv_min_sale_icon, "field 'mIvMinSaleIcon'", ImageView.class);
+    target.mTxtMinSaleName = Utils.findRequiredViewAsType(source, R.id.txt_min_sale_name, "field 'mTxtMinSaleName'", TextView.class);
+    target.mTxtMinSaleDay = Utils.findRequiredViewAsType(source, R.id.txt_min_sale_day, "field 'mTxtMinSaleDay'", TextView.class);
+    target.mTxtMinSaleLow = Utils.findRequiredViewAsType(source, R.id.txt_min_sale_low, "field 'mTxtMinSaleLow'", TextView.class);
+    target.mIvMaxGrossIcon = Utils.findRequiredViewAsType(source, R.id.iv_max_gross_icon, "field 'mIvMaxGrossIcon'", ImageView.class);
+    target.mTxtMaxGrossName = Utils.findRequiredViewAsType(source, R.id.txt_max_gross_name, "field 'mTxtMaxGrossName'", TextView.class);
+    target.mTxtMaxGrossDay = Utils.findRequiredViewAsType(source, R.id.txt_max_gross_day, "field 'mTxtMaxGrossDay'", TextView.class);
+    target.mTxtMaxGrossHigh = Utils.findRequiredViewAsType(source, R.id.txt_max_gross_high, "field 'mTxtMaxGrossHigh'", TextView.class);
+    target.mClNewState = Utils.findRequiredViewAsType(source, R.id.cl_new_state, "field 'mClNewState'", ConstraintLayout.class);
+    target.mRlMinSale = Utils.findRequiredViewAsType(source, R.id.rl_min_sale, "field 'mRlMinSale'", RelativeLayout.class);
+    target.mRlMaxGross = Utils.findRequiredViewAsType(source, R.id.rl_max_gross, "field 'mRlMaxGross'", RelativeLayout.class);
+    target.mViewGoodsWarning = Utils.findRequiredViewAsType(source, R.id.view_goods_warning, "field 'mViewGoodsWarning'", GoodsWarningView.class);
     // The screenshot icon gets no field on the target; it is held only here in screenshotView and
     // through its listener.
     view = Utils.findRequiredView(source, R.id.iv_screenshot, "method 'onViewClicked'");

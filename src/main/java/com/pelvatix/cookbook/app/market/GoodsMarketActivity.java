@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
  * showRationale can ask the user before the permission request continues.
  */
 @Route(path = "/app/goodsmarket")
-public class GoodsMarketActivity extends BaseActivity implements GoodsMarketContract.IGoodsMarketView, Rationale {
+public class GoodsMarketActivity extends BaseActivity implements GoodsMarketContract.IGoodsMarketView, Rationale<List<String>> {
 
     @BindView(R.id.toolbar)
     ToolBar mToolbar;
@@ -153,7 +153,7 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
     }
 
     private static void cancelPermissionRequest(RequestExecutor executor, DialogInterface dialog, int which) {
-        executor.c();
+        executor.cancel();
     }
 
     private static String areaName(AreaBean bean) {
@@ -165,12 +165,12 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
      * foreground. The outcome is routed to onPermissionGranted or onPermissionDenied.
      */
     private void requestLocationPermission() {
-        AndPermission.a(this)
-                .a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .a(this)
-                .a(this::onPermissionGranted)
-                .b(this::onPermissionDenied)
-                .a();
+        AndPermission.with(this)
+                .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .rationale(this)
+                .onGranted(this::onPermissionGranted)
+                .onDenied(this::onPermissionDenied)
+                .start();
     }
 
     private static String marketName(MarketBean bean) {
@@ -182,7 +182,7 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
     }
 
     private static void confirmPermissionRequest(RequestExecutor executor, DialogInterface dialog, int which) {
-        executor.b();
+        executor.execute();
     }
 
     private static void openCollection(View v) {
@@ -192,12 +192,12 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
     }
 
     /**
-     * The toast always appears. The settings dialog appears only when AndPermission.a(this,
-     * permissions) returns true for the denied list.
+     * The toast always appears. The settings dialog appears only when
+     * AndPermission.hasAlwaysDeniedPermission(this, permissions) returns true for the denied list.
      */
     private void onPermissionDenied(List<String> permissions) {
         ToastUtils.showToast(this, "没有获取权限，无法使用");
-        if (AndPermission.a(this, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
             new PermissionSetting(this).showSettingDialog(permissions);
         }
     }
@@ -217,7 +217,7 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
      */
     @Override
     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
-        String message = "请授权该下的权限\n" + Permission.a(context, permissions);
+        String message = "请授权该下的权限\n" + Permission.transformText(context, permissions);
         new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("提示")

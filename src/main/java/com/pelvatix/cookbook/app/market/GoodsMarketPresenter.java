@@ -72,8 +72,8 @@ public class GoodsMarketPresenter implements GoodsMarketContract.IGoodsMarketPre
     private void initLocationClient() {
         // Built once per presenter, with onLocationResult as the result listener.
         locationClient = new AMapLocationClient(Utils.getContext());
-        locationClient.a(createLocationOption());
-        locationClient.a(this::onLocationResult);
+        locationClient.setLocationOption(createLocationOption());
+        locationClient.setLocationListener(this::onLocationResult);
     }
 
     private AMapLocationClientOption createLocationOption() {
@@ -81,16 +81,16 @@ public class GoodsMarketPresenter implements GoodsMarketContract.IGoodsMarketPre
         // protocol value. It is applied once, when the client is created.
         AMapLocationClientOption option = new AMapLocationClientOption();
 
-        option.a(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        option.d(false);
-        option.b(30000L);
-        option.b(true);
-        option.a(true);
-        option.f(false);
-        AMapLocationClientOption.a(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        option.g(false);
-        option.c(false);
-        option.e(true);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        option.setGpsFirst(false);
+        option.setHttpTimeOut(30000L);
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setOnceLocationLatest(false);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        option.setSensorEnable(false);
+        option.setWifiScan(false);
+        option.setLocationCacheEnable(true);
 
         return option;
     }
@@ -128,7 +128,7 @@ public class GoodsMarketPresenter implements GoodsMarketContract.IGoodsMarketPre
         if (locationClient == null) {
             initLocationClient();
         }
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     public void fetchMarkets(final String provinceCode) {

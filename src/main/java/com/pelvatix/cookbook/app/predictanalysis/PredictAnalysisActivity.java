@@ -387,11 +387,11 @@ public class PredictAnalysisActivity extends BaseActivity
             Entry blueEntry = i < 21 ? blueData.getEntryForIndex(i) : null;
             Entry redEntry = redData.getEntryForIndex(i);
             if (blueEntry != null) {
-                historyNumText.setText(CommonUitls.formatDecimal(Double.valueOf(blueEntry.b()), 2));
+                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(blueEntry.b()), 2));
             } else {
                 historyNumText.setText("");
             }
-            predictNumText.setText(CommonUitls.formatDecimal(Double.valueOf(redEntry.b()), 2));
+            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(redEntry.b()), 2));
             dateText.setText(CalendarUtils.formatMarkerDate((String)redEntry.i()));
             super.refreshContent(e, highlight);
         }
@@ -493,11 +493,11 @@ public class PredictAnalysisActivity extends BaseActivity
         mToolbar.setRightDrawble(getResources().getDrawable(R.drawable.icon_food_portrait_select));
         presenter.applyFood(foodDetails);
 
-        // Test shops see the food name passed through CommonUitls.maskText; other shops see the
+        // Test shops see the food name passed through CommonUitls.maskPrefix; other shops see the
         // name as it is.
         if(UserConfig.isTestShop()){
             mTxtFoodName.setText(
-                    buildFoodTitle(CommonUitls.maskText(foodDetails.getFoodName()), foodDetails.getMenuPrice() + ""));
+                    buildFoodTitle(CommonUitls.maskPrefix(foodDetails.getFoodName()), foodDetails.getMenuPrice() + ""));
         }else{
             mTxtFoodName.setText(
                     buildFoodTitle(foodDetails.getFoodName(), foodDetails.getMenuPrice() + ""));

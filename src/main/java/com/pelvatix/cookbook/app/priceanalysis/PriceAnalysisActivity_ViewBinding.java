@@ -43,17 +43,17 @@ public class PriceAnalysisActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-    target.mTimePickerView = Utils.a(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
-    target.mTxtFoodsAll = Utils.a(source, R.id.txt_foods_all, "field 'mTxtFoodsAll'", NumTextView.class);
-    target.mTxtFoodsNum = Utils.a(source, R.id.txt_foods_num, "field 'mTxtFoodsNum'", NumTextView.class);
-    target.mTxtFoodsChange = Utils.a(source, R.id.txt_foods_change, "field 'mTxtFoodsChange'", NumTextView.class);
-    target.mTxtAdvise = Utils.a(source, R.id.txt_advise, "field 'mTxtAdvise'", TextView.class);
-    target.mPriceAnalysisView = Utils.a(source, R.id.price_analysis_view, "field 'mPriceAnalysisView'", PriceAnalysisView.class);
-    target.mRecyclerFoods = Utils.a(source, R.id.view_recycler, "field 'mRecyclerFoods'", RecyclerView.class);
-    target.mTxtListTitle = Utils.a(source, R.id.txt_list_title, "field 'mTxtListTitle'", TextView.class);
-    target.mImgListLoading = Utils.a(source, R.id.img_list_loading, "field 'mImgListLoading'", ImageView.class);
-    view = Utils.a(source, R.id.iv_hint, "method 'onViewClicked'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+    target.mTimePickerView = Utils.findRequiredViewAsType(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
+    target.mTxtFoodsAll = Utils.findRequiredViewAsType(source, R.id.txt_foods_all, "field 'mTxtFoodsAll'", NumTextView.class);
+    target.mTxtFoodsNum = Utils.findRequiredViewAsType(source, R.id.txt_foods_num, "field 'mTxtFoodsNum'", NumTextView.class);
+    target.mTxtFoodsChange = Utils.findRequiredViewAsType(source, R.id.txt_foods_change, "field 'mTxtFoodsChange'", NumTextView.class);
+    target.mTxtAdvise = Utils.findRequiredViewAsType(source, R.id.txt_advise, "field 'mTxtAdvise'", TextView.class);
+    target.mPriceAnalysisView = Utils.findRequiredViewAsType(source, R.id.price_analysis_view, "field 'mPriceAnalysisView'", PriceAnalysisView.class);
+    target.mRecyclerFoods = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerFoods'", RecyclerView.class);
+    target.mTxtListTitle = Utils.findRequiredViewAsType(source, R.id.txt_list_title, "field 'mTxtListTitle'", TextView.class);
+    target.mImgListLoading = Utils.findRequiredViewAsType(source, R.id.img_list_loading, "field 'mImgListLoading'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hint, "method 'onViewClicked'");
     hintView = view;
     // The debouncing listener forwards each accepted click to the activity's handler.
     view.setOnClickListener(new DebouncingOnClickListener() {

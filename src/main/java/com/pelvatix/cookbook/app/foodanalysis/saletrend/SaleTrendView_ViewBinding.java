@@ -29,8 +29,8 @@ public class SaleTrendView_ViewBinding implements Unbinder {
   public SaleTrendView_ViewBinding(SaleTrendView target, View source) {
     this.target = target;
 
-    target.mLineChart = Utils.a(source, R.id.line_chart, "field 'mLineChart'", LineChart.class);
-    target.mImgTendLoading = Utils.a(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChart.class);
+    target.mImgTendLoading = Utils.findRequiredViewAsType(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
   }
 
   @Override

@@ -81,7 +81,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
     public SalesTrendView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, R.layout.view_sale_trend,this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         this.presenter = SalesTrendPresenter.create(this);
 
@@ -486,12 +486,12 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             Entry predictEntry = dataSet2.f(index);
 
             if (historyEntry != null) {
-                historyNumText.setText(CommonUitls.formatNumber(Double.valueOf(historyEntry.b()), 2));
+                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(historyEntry.b()), 2));
             } else{
                 historyNumText.setText("");
             }
 
-            predictNumText.setText(CommonUitls.formatNumber(Double.valueOf(predictEntry.b()), 2));
+            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(predictEntry.b()), 2));
             // The marker's date comes from the forecast entry, because it exists at every index.
             dateText.setText(CalendarUtils.formatMarkerDate((String) predictEntry.i()));
             super.a(e, highlight);

@@ -30,14 +30,14 @@ public class SalesTrendView_ViewBinding implements Unbinder {
 
     // Each lookup names the field in its string so that a missing or mistyped view can be reported
     // against it.
-    target.mImgTendLoading = Utils.a(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
-    target.mLineChart = Utils.a(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
-    target.mPieChart = Utils.a(source, R.id.pie_chart, "field 'mPieChart'", PieChart.class);
-    target.mTxtOnePerson = Utils.a(source, R.id.txt_one_person, "field 'mTxtOnePerson'", NumTextView.class);
-    target.mTxtTwoPerson = Utils.a(source, R.id.txt_two_person, "field 'mTxtTwoPerson'", NumTextView.class);
-    target.mTxtThreePerson = Utils.a(source, R.id.txt_three_person, "field 'mTxtThreePerson'", NumTextView.class);
-    target.mTxtFivePerson = Utils.a(source, R.id.txt_five_person, "field 'mTxtFivePerson'", NumTextView.class);
-    target.mTxtSevenPerson = Utils.a(source, R.id.txt_seven_person, "field 'mTxtSevenPerson'", NumTextView.class);
+    target.mImgTendLoading = Utils.findRequiredViewAsType(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
+    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChart.class);
+    target.mTxtOnePerson = Utils.findRequiredViewAsType(source, R.id.txt_one_person, "field 'mTxtOnePerson'", NumTextView.class);
+    target.mTxtTwoPerson = Utils.findRequiredViewAsType(source, R.id.txt_two_person, "field 'mTxtTwoPerson'", NumTextView.class);
+    target.mTxtThreePerson = Utils.findRequiredViewAsType(source, R.id.txt_three_person, "field 'mTxtThreePerson'", NumTextView.class);
+    target.mTxtFivePerson = Utils.findRequiredViewAsType(source, R.id.txt_five_person, "field 'mTxtFivePerson'", NumTextView.class);
+    target.mTxtSevenPerson = Utils.findRequiredViewAsType(source, R.id.txt_seven_person, "field 'mTxtSevenPerson'", NumTextView.class);
   }
 
   /**

@@ -28,8 +28,8 @@ public class TopFiveView_ViewBinding implements Unbinder {
   public TopFiveView_ViewBinding(TopFiveView target, View source) {
     this.target = target;
 
-    target.mImgTopLoading = Utils.a(source, R.id.img_top_loading, "field 'mImgTopLoading'", ImageView.class);
-    target.mRecyclerTop = Utils.a(source, R.id.recycler_top, "field 'mRecyclerTop'", RecyclerView.class);
+    target.mImgTopLoading = Utils.findRequiredViewAsType(source, R.id.img_top_loading, "field 'mImgTopLoading'", ImageView.class);
+    target.mRecyclerTop = Utils.findRequiredViewAsType(source, R.id.recycler_top, "field 'mRecyclerTop'", RecyclerView.class);
   }
 
   @Override

@@ -477,7 +477,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     super.onCreate(savedInstanceState);
     setLightStatusBar(getResources().getColor(R.color.base_white));
     setContentView(R.layout.activity_goods_portrait);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     presenter = GoodsPortraitPresenter.create2(this);
     initListeners();
     initData();

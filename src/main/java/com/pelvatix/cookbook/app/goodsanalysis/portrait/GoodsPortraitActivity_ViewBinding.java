@@ -36,21 +36,21 @@ public class GoodsPortraitActivity_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name for its error message and the expected class; a view of
     // another type under the same id will not bind.
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-    target.mTimePickerView = Utils.a(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
-    target.mTxtFoodName = Utils.a(source, R.id.txt_food_name, "field 'mTxtFoodName'", TextView.class);
-    target.mTfLayout = Utils.a(source, R.id.tf_layout, "field 'mTfLayout'", TagFlowLayout.class);
-    target.mLineChartPurchasePrice = Utils.a(source, R.id.line_chart_purchase_price, "field 'mLineChartPurchasePrice'", LineChartNew.class);
-    target.mLineChartUseNum = Utils.a(source, R.id.line_chart_use_num, "field 'mLineChartUseNum'", LineChartNew.class);
-    target.mLineChartUsePrice = Utils.a(source, R.id.line_chart_use_price, "field 'mLineChartUsePrice'", LineChartNew.class);
-    target.mLineChartConsume = Utils.a(source, R.id.line_chart_consume, "field 'mLineChartConsume'", LineChartNew.class);
-    target.mTxtMarketQuotation = Utils.a(source, R.id.txt_market_quotation, "field 'mTxtMarketQuotation'", TextView.class);
-    target.mTxtPriceAvg = Utils.a(source, R.id.txt_price_avg, "field 'mTxtPriceAvg'", NumTextView.class);
-    target.mTxtUseAvg = Utils.a(source, R.id.txt_use_avg, "field 'mTxtUseAvg'", NumTextView.class);
-    target.mTxtUseAmountAvg = Utils.a(source, R.id.txt_use_amount_avg, "field 'mTxtUseAmountAvg'", NumTextView.class);
-    target.mTxtConsumeAvg = Utils.a(source, R.id.txt_consume_avg, "field 'mTxtConsumeAvg'", NumTextView.class);
-    target.mIvIcon = Utils.a(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTxtConsumeAll = Utils.a(source, R.id.txt_consume_all, "field 'mTxtConsumeAll'", NumTextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+    target.mTimePickerView = Utils.findRequiredViewAsType(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
+    target.mTxtFoodName = Utils.findRequiredViewAsType(source, R.id.txt_food_name, "field 'mTxtFoodName'", TextView.class);
+    target.mTfLayout = Utils.findRequiredViewAsType(source, R.id.tf_layout, "field 'mTfLayout'", TagFlowLayout.class);
+    target.mLineChartPurchasePrice = Utils.findRequiredViewAsType(source, R.id.line_chart_purchase_price, "field 'mLineChartPurchasePrice'", LineChartNew.class);
+    target.mLineChartUseNum = Utils.findRequiredViewAsType(source, R.id.line_chart_use_num, "field 'mLineChartUseNum'", LineChartNew.class);
+    target.mLineChartUsePrice = Utils.findRequiredViewAsType(source, R.id.line_chart_use_price, "field 'mLineChartUsePrice'", LineChartNew.class);
+    target.mLineChartConsume = Utils.findRequiredViewAsType(source, R.id.line_chart_consume, "field 'mLineChartConsume'", LineChartNew.class);
+    target.mTxtMarketQuotation = Utils.findRequiredViewAsType(source, R.id.txt_market_quotation, "field 'mTxtMarketQuotation'", TextView.class);
+    target.mTxtPriceAvg = Utils.findRequiredViewAsType(source, R.id.txt_price_avg, "field 'mTxtPriceAvg'", NumTextView.class);
+    target.mTxtUseAvg = Utils.findRequiredViewAsType(source, R.id.txt_use_avg, "field 'mTxtUseAvg'", NumTextView.class);
+    target.mTxtUseAmountAvg = Utils.findRequiredViewAsType(source, R.id.txt_use_amount_avg, "field 'mTxtUseAmountAvg'", NumTextView.class);
+    target.mTxtConsumeAvg = Utils.findRequiredViewAsType(source, R.id.txt_consume_avg, "field 'mTxtConsumeAvg'", NumTextView.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTxtConsumeAll = Utils.findRequiredViewAsType(source, R.id.txt_consume_all, "field 'mTxtConsumeAll'", NumTextView.class);
   }
 
   /**

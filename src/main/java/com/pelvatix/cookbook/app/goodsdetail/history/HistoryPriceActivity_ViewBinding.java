@@ -32,10 +32,10 @@ public class HistoryPriceActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the view ID, a field description and the expected class to Utils.a, and
     // assigns the result directly to the activity's package-visible field.
-    target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-    target.mTxtGoodsName = Utils.a(source, R.id.txt_goods_name, "field 'mTxtGoodsName'", TextView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSRLayout = Utils.a(source, R.id.sr_layout, "field 'mSRLayout'", SmartRefreshLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+    target.mTxtGoodsName = Utils.findRequiredViewAsType(source, R.id.txt_goods_name, "field 'mTxtGoodsName'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSRLayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSRLayout'", SmartRefreshLayout.class);
   }
 
   @Override

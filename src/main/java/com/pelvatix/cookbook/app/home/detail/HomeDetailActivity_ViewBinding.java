@@ -41,17 +41,17 @@ public class HomeDetailActivity_ViewBinding implements Unbinder {
         // Each id and class here must match the field's declared type and its annotation in the
         // activity. Changing a view's type in the layout or the field without the other breaks
         // this assignment.
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
-        target.mTimePickerView = Utils.a(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
-        target.mTxtName = Utils.a(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
-        target.mTxtNum = Utils.a(source, R.id.txt_num, "field 'mTxtNum'", NumTextView.class);
-        target.mDetailItemSales = Utils.a(source, R.id.detail_item_sales, "field 'mDetailItemSales'", HomeDetailItemView.class);
-        target.mDetailItemTurnover = Utils.a(source, R.id.detail_item_turnover, "field 'mDetailItemTurnover'", HomeDetailItemView.class);
-        target.mDetailItemGross = Utils.a(source, R.id.detail_item_gross, "field 'mDetailItemGross'", HomeDetailItemView.class);
-        target.mDetailItemFlow = Utils.a(source, R.id.detail_item_flow, "field 'mDetailItemFlow'", HomeDetailItemView.class);
-        target.mRecyclerDetail = Utils.a(source, R.id.view_recycler, "field 'mRecyclerDetail'", RecyclerView.class);
-        target.mRbGroup = Utils.a(source, R.id.rb_group_details, "field 'mRbGroup'", RadioGroup.class);
-        target.mImgListLoading = Utils.a(source, R.id.img_list_loading, "field 'mImgListLoading'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ToolBar.class);
+        target.mTimePickerView = Utils.findRequiredViewAsType(source, R.id.time_picker_view, "field 'mTimePickerView'", TimePickerView.class);
+        target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
+        target.mTxtNum = Utils.findRequiredViewAsType(source, R.id.txt_num, "field 'mTxtNum'", NumTextView.class);
+        target.mDetailItemSales = Utils.findRequiredViewAsType(source, R.id.detail_item_sales, "field 'mDetailItemSales'", HomeDetailItemView.class);
+        target.mDetailItemTurnover = Utils.findRequiredViewAsType(source, R.id.detail_item_turnover, "field 'mDetailItemTurnover'", HomeDetailItemView.class);
+        target.mDetailItemGross = Utils.findRequiredViewAsType(source, R.id.detail_item_gross, "field 'mDetailItemGross'", HomeDetailItemView.class);
+        target.mDetailItemFlow = Utils.findRequiredViewAsType(source, R.id.detail_item_flow, "field 'mDetailItemFlow'", HomeDetailItemView.class);
+        target.mRecyclerDetail = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerDetail'", RecyclerView.class);
+        target.mRbGroup = Utils.findRequiredViewAsType(source, R.id.rb_group_details, "field 'mRbGroup'", RadioGroup.class);
+        target.mImgListLoading = Utils.findRequiredViewAsType(source, R.id.img_list_loading, "field 'mImgListLoading'", ImageView.class);
     }
 
     @Override

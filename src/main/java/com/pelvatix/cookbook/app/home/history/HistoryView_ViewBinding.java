@@ -33,18 +33,18 @@ public class HistoryView_ViewBinding implements Unbinder {
     View view;
     // Each view is looked up by id from source; the description text names the field in the error
     // raised when a required view is missing.
-    target.mImgTendLoading = Utils.a(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
-    target.mLineChart = Utils.a(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
-    target.mTxtInfoTitle = Utils.a(source, R.id.txt_info_title, "field 'mTxtInfoTitle'", TextView.class);
+    target.mImgTendLoading = Utils.findRequiredViewAsType(source, R.id.img_tend_loading, "field 'mImgTendLoading'", ImageView.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChartNew.class);
+    target.mTxtInfoTitle = Utils.findRequiredViewAsType(source, R.id.txt_info_title, "field 'mTxtInfoTitle'", TextView.class);
     // The select label is kept both as a field and in selectView so unbind can remove its
     // listener.
-    view = Utils.a(source, R.id.txt_chart_select, "field 'mTxtChartSelect' and method 'onViewClicked'");
-    target.mTxtChartSelect = Utils.b(view, R.id.txt_chart_select, "field 'mTxtChartSelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_chart_select, "field 'mTxtChartSelect' and method 'onViewClicked'");
+    target.mTxtChartSelect = Utils.castView(view, R.id.txt_chart_select, "field 'mTxtChartSelect'", TextView.class);
     selectView = view;
     // The debouncing listener ignores rapid repeat taps, so the dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

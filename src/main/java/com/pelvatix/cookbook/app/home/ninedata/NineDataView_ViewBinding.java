@@ -46,15 +46,15 @@ public class NineDataView_ViewBinding implements Unbinder {
 
     // Each required view is looked up and cast to the field type, failing at bind time if the id
     // is missing or the type differs.
-    target.mRecyclerNine = Utils.a(source, R.id.recycler_nine, "field 'mRecyclerNine'", RecyclerView.class);
-    target.mImgNineLoading = Utils.a(source, R.id.img_nine_loading, "field 'mImgNineLoading'", ImageView.class);
-    target.mImgNewLoading = Utils.a(source, R.id.img_new_loading, "field 'mImgNewLoading'", ImageView.class);
-    target.mRecyclerAdvise = Utils.a(source, R.id.recycler_advise, "field 'mRecyclerAdvise'", RecyclerView.class);
+    target.mRecyclerNine = Utils.findRequiredViewAsType(source, R.id.recycler_nine, "field 'mRecyclerNine'", RecyclerView.class);
+    target.mImgNineLoading = Utils.findRequiredViewAsType(source, R.id.img_nine_loading, "field 'mImgNineLoading'", ImageView.class);
+    target.mImgNewLoading = Utils.findRequiredViewAsType(source, R.id.img_new_loading, "field 'mImgNewLoading'", ImageView.class);
+    target.mRecyclerAdvise = Utils.findRequiredViewAsType(source, R.id.recycler_advise, "field 'mRecyclerAdvise'", RecyclerView.class);
     View view;
     // The hint icon fills a field and also gets a click handler, so it is found once and cast
     // separately.
     view = Utils.findRequiredView(source, R.id.iv_hint, "field 'mIvHint' and method 'onViewClicked'");
-    target.mIvHint = Utils.b(view, R.id.iv_hint, "field 'mIvHint'", ImageView.class);
+    target.mIvHint = Utils.castView(view, R.id.iv_hint, "field 'mIvHint'", ImageView.class);
     hintIconView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one screen and records one
     // event.

@@ -336,13 +336,13 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
         if(locationClient == null){
             initLocationClient();
         }
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     private void initLocationClient() {
         locationClient = new AMapLocationClient(Utils.getContext());
         locationClient.setLocationOption(createLocationOption());
-        locationClient.a(location -> onLocationResult(location));
+        locationClient.setLocationListener(location -> onLocationResult(location));
     }
 
     private AMapLocationClientOption createLocationOption() {
@@ -350,16 +350,16 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
         AMapLocationClientOption option = new AMapLocationClientOption();
         // 设置定位模式为低功耗模式
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        option.d(false);
-        option.b(30000L);
-        option.b(true);
-        option.a(true);
-        option.f(false);
+        option.setGpsFirst(false);
+        option.setHttpTimeOut(30000L);
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setOnceLocationLatest(false);
         // 设置定位协议
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        option.g(false);
-        option.c(false);
-        option.e(true);
+        option.setSensorEnable(false);
+        option.setWifiScan(false);
+        option.setLocationCacheEnable(true);
         return option;
     }
 

@@ -45,10 +45,10 @@ public class WarningDetailsAdapter extends BaseQuickAdapter<WarningDetailResp, B
          */
         private void bindDetail(BaseViewHolder holder, WarningDetailResp.details item) {
             holder.setText(R.id.txt_goods_name, item.getFarmProduceName())
-                    .setText(R.id.txt_goods_high, CommonUitls.formatNumber(item.getGoodsAvgAmt(), 2))
-                    .setText(R.id.txt_goods_low, CommonUitls.formatNumber(mode == 1 ? item.getCityAvgPrice()
+                    .setText(R.id.txt_goods_high, CommonUitls.toPlainDecimal(item.getGoodsAvgAmt(), 2))
+                    .setText(R.id.txt_goods_low, CommonUitls.toPlainDecimal(mode == 1 ? item.getCityAvgPrice()
                             : item.getAveragePrice(), 2))
-                    .setText(R.id.txt_goods_avg, CommonUitls.formatNumber(item.getOverRate(), 2) + "%");
+                    .setText(R.id.txt_goods_avg, CommonUitls.toPlainDecimal(item.getOverRate(), 2) + "%");
             holder.setBackgroundRes(R.id.ll_parent, holder.getAdapterPosition() % 2 == 0 ?
                     R.drawable.base_item_background : R.color.base_white);
         }
