@@ -2,6 +2,7 @@ package com.belvinia.base.util;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvinia.base.interceptor.LoginInterceptor;
 import com.pelvatix.supplychain.util_android.ActivityUtils;
@@ -17,8 +18,10 @@ public class RouterUtils {
     }
 
     public static void goToLogin() {
-        ARouter.getInstance().build("/app/login").navigation();
-        // Clears every other activity so that only the login screen stays on the stack.
-        ActivityUtils.finishOtherActivities((Class<? extends Activity>) ARouter.getInstance().build("/app/login").getDestination());
+        Postcard postcard = ARouter.getInstance().build("/app/login");
+        postcard.navigation();
+        // Clears every other activity so that only the login screen stays on the stack; the
+        // navigation has filled in the postcard's destination.
+        ActivityUtils.finishOtherActivities((Class<? extends Activity>) postcard.getDestination());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Holds the real application startup, run through Tinker's application-like delegate instead of an
  * Application subclass. onBaseContextAttached installs MultiDex and Tinker first. onCreate then
- * runs in a fixed order: WeChat registration, the shared Utils and preference setup, the choice of
+ * runs in a fixed order: the shared Utils, WeChat registration, the preference setup, the choice of
  * server URLs from the stored environment, Bugly with its upgrade and crash hooks, routing, the
  * database session, the EventBus index and finally Countly. Later steps read values set by earlier
  * ones, such as the URLs in HttpConfig, so reordering onCreate can break them. onTerminate shuts
@@ -17,6 +17,7 @@ import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
 import com.belvinia.base.EventBusIndex;
 import com.belvinia.base.domain.ApiScheduler;
 import com.belvinia.base.domain.DefaultObserver;
@@ -32,6 +33,7 @@ import com.pelvatix.cookbook.http.APIService;
 import com.pelvatix.dao.DaoSessionManager;
 import com.pelvatix.supplychain.base.config.HttpConfig;
 import com.pelvatix.supplychain.util_android.ActivityUtils;
+import com.pelvatix.supplychain.util_android.AppUtils;
 import com.pelvatix.supplychain.util_android.GlobalPreference;
 import com.pelvatix.supplychain.util_android.LogUtils;
 import com.pelvatix.supplychain.util_android.Utils;
@@ -43,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 
 import ly.count.android.sdk.Countly;
@@ -189,6 +192,22 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
         WXAPIFactory.createWXAPI(Utils.getApp(), WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID);
     }
 
+    /**
+     * ARouter reads the names of the route classes from its cache while the app version matches
+     * the cached one, instead of scanning the dex files for them.
+     */
+    private void seedRouterCache() {
+        String routes = Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR;
+        Utils.getApp().getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(
+                        routes + "Root$$app", routes + "Root$$auth", routes + "Root$$basic",
+                        routes + "Root$$arouterapi", routes + "Providers$$arouterapi",
+                        routes + "Providers$$auth", routes + "Providers$$basic", routes + "Interceptors$$base")))
+                .putString(Consts.LAST_VERSION_NAME, AppUtils.getVersionName())
+                .putInt(Consts.LAST_VERSION_CODE, AppUtils.getVersionCode())
+                .apply();
+    }
+
     @TargetApi(14)
     @Override
     public void onBaseContextAttached(Context base) {
@@ -201,13 +220,11 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
 
     @Override
     public void onCreate() {
-        // regToWX runs before Utils.init yet reads Utils.getApp(), so its result depends on that
-        // call working before init.
         super.onCreate();
-        regToWX();
-        // Utils must be set up before GlobalPreference.init and every later step, since they all
-        // take the app from Utils.getApp().
+        // Utils must be set up before regToWX, GlobalPreference.init and every later step, since
+        // they all take the app from Utils.getApp().
         Utils.init(getApplication());
+        regToWX();
 
         GlobalPreference.init(Utils.getApp());
 
@@ -217,6 +234,7 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
 
         initBuglyTinker();
 
+        seedRouterCache();
         ARouter.init(Utils.getApp());
 
         DaoSessionManager.init(Utils.getApp());

@@ -298,9 +298,9 @@ public class TimePickerView extends LinearLayout {
     private void showWeekPicker() {
         if (weekWindow == null) {
             weekWindow = new WeekWindow((Activity) context);
-            weekWindow.setOnSelectListener(this::onWeekSelected);
+            weekWindow.setOnSelectedListener(this::onWeekSelected);
         }
-        weekWindow.setCurrentDate(weekCalendar.getTime());
+        weekWindow.setDate(weekCalendar.getTime());
         weekWindow.showAtLocation(
                 ((Activity) context).getWindow().getDecorView(),
                 Gravity.CENTER, 0, 0);

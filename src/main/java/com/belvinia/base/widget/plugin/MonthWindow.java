@@ -93,9 +93,9 @@ public class MonthWindow extends BaseShadowPopupWindow {
     }
 
     /**
-     * The years are sorted ascending for the wheel. The month wheel index is taken from the
-     * calendar month, which only matches when the year's list starts in January. The date's year
-     * must be one of the keys, or mMonthList is null.
+     * The years are sorted ascending for the wheel. A year's months are consecutive, so the month
+     * wheel index counts from the year's first month. The date's year must be one of the keys, or
+     * mMonthList is null.
      */
     private void initData(Calendar currentC) {
         mYearList = new ArrayList<>(mYearMap.keySet());
@@ -105,7 +105,7 @@ public class MonthWindow extends BaseShadowPopupWindow {
         startMonthPicker.setViewAdapter(new MonthWheelAdapter(activity, mMonthList));
         mYearIndex = mYearList.indexOf(currentC.get(Calendar.YEAR));
         startYearPicker.setCurrentItem(mYearIndex);
-        startMonthPicker.setCurrentItem(currentC.get(Calendar.MONTH));
+        startMonthPicker.setCurrentItem(currentC.get(Calendar.MONTH) - mMonthList.get(0).getCalendar().get(Calendar.MONTH));
         showCurrent();
     }
 

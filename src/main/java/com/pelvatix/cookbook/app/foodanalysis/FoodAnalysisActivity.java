@@ -241,7 +241,7 @@ public class FoodAnalysisActivity extends BaseActivity implements FoodAnalysisCo
         // The child views are queried before the null check, so they get the current period even
         // when the dish is null.
         mViewSaleTrend.getPresenter().query(foodDetails, mType, mDate);
-        mViewTopFive.getPresenter().query(foodDetails, mType, mDate);
+        mViewTopFive.getPresenter().loadTopFive(foodDetails, mType, mDate);
 
         if (foodDetails != null) {
             mFoodDetails = foodDetails;

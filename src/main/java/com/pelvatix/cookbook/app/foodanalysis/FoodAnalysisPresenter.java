@@ -70,7 +70,7 @@ public class FoodAnalysisPresenter implements FoodAnalysisContract.IFoodAnalysis
         final FoodAnalysisPresenter presenter = this;
         // Calls the API on the scheduler supplied by ApiScheduler. Responses that are not
         // successes are turned into failures by checkSuccess before they reach the observer.
-        APIService.getInstance().queryFoodDetails(buildRequest())
+        APIService.createService().getFoodInfo(buildRequest())
                   .compose(ApiScheduler.getObservableScheduler())
                   .map(Precondition::checkSuccess)
                   .doOnSubscribe(disposable -> {

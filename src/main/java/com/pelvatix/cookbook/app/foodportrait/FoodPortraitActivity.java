@@ -359,10 +359,10 @@ public class FoodPortraitActivity extends BaseActivity implements FoodPortraitCo
 		// The child views and the goods analysis are refreshed before the null check, so they also
 		// update when details is null. For a null dish, loadGoodsAnalysis shows an empty list
 		// without sending a request.
-		mViewSalesTrend.getPresenter().refreshFoodDetails(details, foodType, queryDate);
+		mViewSalesTrend.getPresenter().loadTrendData(details, foodType, queryDate);
 
 		presenter.loadGoodsAnalysis(details, foodType, queryDate);
-		mViewTopFive.getPresenter().refreshFoodDetails(details, foodType, queryDate);
+		mViewTopFive.getPresenter().loadTopFive(details, foodType, queryDate);
 
 		if (details != null) {
 			// Keeping the returned details means later date changes query with this dish.

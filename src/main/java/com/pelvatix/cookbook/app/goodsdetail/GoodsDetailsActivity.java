@@ -132,7 +132,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         // The launching intent must carry a "goodsbean" parcelable, since showGoodsInfo
         // dereferences it straight away.
         goodsPrice = getIntent().getParcelableExtra("goodsbean");
-        presenter = GoodsDetailsPresenter.create7(this);
+        presenter = GoodsDetailsPresenter.create(this);
         showGoodsInfo();
         initViews();
     }

@@ -88,7 +88,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         if (TextUtils.isEmpty(UserConfig.INSTANCE.accessToken())) {
             RouterUtils.goToLogin();
         } else {
-            RouterUtils.goToActivity("/main/home");
+            RouterUtils.goToActivity("/app/home");
         }
         finish();
     }

@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
 
 
     /**
-     * Dish for the low-sales card, set or cleared by showFoodSales and passed unchanged to the
+     * Dish for the low-sales card, set or cleared by showHomeInfo and passed unchanged to the
      * food analysis screen on click, so it may be null there.
      */
     private FoodDetailsBean minSaleFood;
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     @BindView(R.id.rl_min_sale)               RelativeLayout          mRlMinSale;
     @BindView(R.id.view_goods_warning)        GoodsWarningView        mViewGoodsWarning;
     @BindView(R.id.view_history)              HistoryView             mViewHistory;
-    @BindView(R.id.view_time_picker)          TimePickerView          mTimePickerView;
+    @BindView(R.id.time_picker_view)          TimePickerView          mTimePickerView;
     @BindView(R.id.business_about_view)       BusinessAboutView       mBusinessAboutView;
 
     private HomePresenter    presenter;
@@ -156,7 +156,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         initTranslucentStatusBar();
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        // Share clients are created once per activity. shareToQq checks qqApi for null and reports
+        // Share clients are created once per activity. sendToQQ checks qqApi for null and reports
         // an initialization failure rather than sharing.
         wxApi = WXAPIFactory.createWXAPI(this, CookBookApplicationLike.WECHAT_APP_ID);
         qqApi = Tencent.createInstance(getString(R.string.tencent_app_id), this);
@@ -172,15 +172,15 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     }
 
     private void showPrivacyDialog() {
-        new PrivacyDialog(this).setListener(new PrivacyDialog.OnClickListener() {
+        new PrivacyDialog(this).setDialogListener(new PrivacyDialog.OnClickListener() {
             @Override
-            public void onDisagree() {
+            public void onCancel() {
                 // Declining closes the screen without the presenter ever being started.
                 HomeActivity.this.finish();
             }
 
             @Override
-            public void onAgree() {
+            public void onVerify() {
                 // The consent flag is saved before starting, so later onResume calls start the
                 // presenter themselves.
                 UserConfig.updateShowPrivaced();
@@ -204,9 +204,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
         // Without a selected shop the warning view is left untouched. Market, area and type are
         // set before the query so it uses them together with the current filter.
         if (UserConfig.getShop() != null) {
-            mViewGoodsWarning.getPresenter().setMarket(event.getMarket(), event.getArea());
-            mViewGoodsWarning.getPresenter().setType(event.getType());
-            mViewGoodsWarning.getPresenter().query(dateType, date);
+            mViewGoodsWarning.getPresenter().setMarketAndArea(event.getMarket(), event.getArea());
+            mViewGoodsWarning.getPresenter().setWarningType(event.getType());
+            mViewGoodsWarning.getPresenter().queryWarnings(dateType, date);
         }
     }
 
@@ -306,10 +306,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
      * starts its own query, so the order only affects which request starts first.
      */
     private void refreshData() {
-        mViewNineData.getPresenter().query(dateType, date);
+        mViewNineData.getPresenter().loadNineData(dateType, date);
         presenter.queryHomeInfo(dateType, date);
-        mViewHistory.getPresenter().query(dateType, date);
-        mViewGoodsWarning.getPresenter().query(dateType, date);
+        mViewHistory.getPresenter().loadHistory(dateType, date);
+        mViewGoodsWarning.getPresenter().queryWarnings(dateType, date);
     }
 
     @Override
@@ -462,13 +462,13 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     }
 
     @Override
-    public void showNewStateLoading() {
+    public void showRequestStart() {
         mImgNewLoading.setVisibility(View.VISIBLE);
         startLoadingAnimation();
     }
 
     @Override
-    public void hideNewStateLoading() {
+    public void onRequestFinished() {
         mImgNewLoading.setVisibility(View.GONE);
     }
 
@@ -493,7 +493,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     }
 
     @Override
-    public void shareToQq(Bundle params) {
+    public void sendToQQ(Bundle params) {
         // A null client from createInstance is reported as an initialization failure.
         if (qqApi != null) {
             if (!qqApi.b(this)) {
@@ -521,7 +521,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     }
 
     @Override
-    public void shareToWeChat(SendMessageToWX.Req req) {
+    public void sendToWechat(SendMessageToWX.Req req) {
         // If this check fails, the request is not sent and the user is asked to install the app.
         if (wxApi.isWXAppInstalled()) {
             wxApi.sendReq(req);
@@ -532,7 +532,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showFoodSales(FoodDetailsBean data, FoodDetailsBean maxGross, HomeInfoResp.SaleInfo saleInfo) {
+    public void showHomeInfo(FoodDetailsBean data, FoodDetailsBean maxGross, HomeInfoResp.SaleInfo saleInfo) {
 
         // Each card is filled or cleared on its own. A null dish also clears its stored field, so
         // a later click passes null to the analysis screen.

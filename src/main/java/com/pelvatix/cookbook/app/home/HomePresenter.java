@@ -119,7 +119,7 @@ public class HomePresenter implements HomeContract.IHomePresenter {
         // caller must not draw the passed bitmap again.
         Bitmap thumb = Bitmap.createScaledBitmap(bit, 100, 100, true);
         bit.recycle();
-        msg.thumbData = Util.bitmapToBytes(thumb, true);
+        msg.thumbData = Util.toSquareJpegBytes(thumb, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = withTimestamp("img");

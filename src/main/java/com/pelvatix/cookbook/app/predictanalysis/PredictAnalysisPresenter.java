@@ -78,7 +78,7 @@ public class PredictAnalysisPresenter implements PredictAnalysisContract.IPredic
 
         // The response passes through Precondition.checkSuccess and then Precondition.getData
         // before the observer sees it. Failures go to onFailure and on to view.showError.
-        APIService.getInstance().getFoodAnalysis(getRequest())
+        APIService.createService().getFoodsAnalysis(getRequest())
                 .compose(ApiScheduler.getObservableScheduler())
                 .map(Precondition::checkSuccess)
                 .map(Precondition::getData)

@@ -227,7 +227,7 @@ public class PriceAnalysisActivity extends BaseActivity implements
             mTxtFoodsAll.setText("");
             mTxtFoodsNum.setText("");
             mTxtFoodsChange.setText("");
-            mPriceAnalysisView.setData(null,0);
+            mPriceAnalysisView.setData(null,0.0);
         }
 
     }

@@ -94,7 +94,7 @@ public class PriceAnalysisPresenter implements
         // The response is checked for success and unwrapped to its data before reaching the
         // observer; doFinally hides the toolbar loading on success, failure or disposal.
         APIService.createService()
-                .queryLocalPrice(buildRequest())
+                .getPriceInfo(buildRequest())
                 .compose(ApiScheduler.getObservableScheduler())
                 .map(Precondition::checkSuccess)
                 .map(Precondition::getData)

@@ -1,7 +1,7 @@
 package com.pelvatix.supplychain.base.config;
 
 public class HttpConfig {
-    public static String countlyUrl = "http://countly.vendor.example";
+    public static String countlyUrl = local("http://countly.vendor.example");
     public static String pushUrl;
     public static String intranetUrl;
     public static String passportUrl;
@@ -9,7 +9,7 @@ public class HttpConfig {
     public static String mosUrl;
 
     public static String getPassportUrl() {
-        return "https://passport.vendor.example/";
+        return local("https://passport.vendor.example/");
     }
 
     public static String region = "dohko";
@@ -23,21 +23,21 @@ public class HttpConfig {
      */
     public static String getScmUrl() {
         if ("kr".equals(region)) {
-            return "http://kr.scm.vendor.example/";
+            return local("http://kr.scm.vendor.example/");
         }
-        return "https://scm.vendor.example/";
+        return local("https://scm.vendor.example/");
     }
 
     public static String getMosUrl() {
-        return "http://mos.supplychain.vendor.example";
+        return local("http://mos.supplychain.vendor.example");
     }
 
     public static String getPushUrl() {
-        return "wss://pushv2.vendor.example:443/";
+        return local("wss://pushv2.vendor.example:443/");
     }
 
     public static String getShopApiUrl() {
-        return "http://shop-api.shopcenter.vendor.example/";
+        return local("http://shop-api.shopcenter.vendor.example/");
     }
 
     /**
@@ -53,10 +53,18 @@ public class HttpConfig {
     }
 
     public static String getIntranetUrl() {
-        return "http://172.16.32.174:8080/";
+        return local("http://172.16.32.174:8080/");
     }
 
     public static String getVipUrl() {
-        return "http://vip.partner.example";
+        return local("http://vip.partner.example");
+    }
+
+    /**
+     * With the JVM system property cookbook.server set (the local server's base URL), every URL
+     * points at it; unset, the URL given stays.
+     */
+    private static String local(String url) {
+        return System.getProperty("cookbook.server", url);
     }
 }

@@ -57,7 +57,7 @@ public class SaleTrendPresenter implements SaleTrendContract.ISaleTrendPresenter
      */
     private void loadSaleTrend() {
         final SaleTrendPresenter presenter = this;
-        APIService.getInstance().queryFoodSaleTrend(buildRequest())
+        APIService.createService().getFoodSaleTrend(buildRequest())
                   .compose(ApiScheduler.getObservableScheduler())
                   .map(Precondition::checkSuccess)
                   .doOnSubscribe(disposable -> {

@@ -262,7 +262,7 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
             // The data cast back here is the FoodSaleTrend attached when the entries were created.
             FoodSaleTrendResp.FoodSaleTrend trend = (FoodSaleTrendResp.FoodSaleTrend) p.i();
             saleNumText.setText(p.b() + "");
-            priceText.setText(CommonUitls.toPlainDecimal(trend.getMenuPrice(), 2));
+            priceText.setText(CommonUitls.toPlainDecimal((double) trend.getMenuPrice(), 2));
             dateText.setText(CalendarUtils.formatMarkerDate(trend.getPt()));
             super.refreshContent(e, highlight);
         }

@@ -53,8 +53,8 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
 
         // doFinally hides the shared loading indicator, so whichever request finishes first hides
         // it while the other may still be running.
-        APIService.getInstance()
-                .querySalesTrend(buildRequest())
+        APIService.createService()
+                .getSalesTrend(buildRequest())
                 .compose(ApiScheduler.getObservableScheduler())
                 .map(Precondition::checkSuccess)
                 .map(Precondition::getData)
@@ -98,8 +98,8 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
         // straight after this call.
         FoodPortraitReq req = buildRequest().copy();
 
-        APIService.getInstance()
-                .queryPersonNum(req)
+        APIService.createService()
+                .getPersonNumInfo(req)
                 .map(Precondition::checkSuccess)
                 .compose(ApiScheduler.getObservableScheduler())
                 .doOnSubscribe(this::onPersonNumSubscribe)

@@ -63,37 +63,37 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
   ToolBar      mToolbar;
   @BindView(R.id.iv_icon)
   ImageView    mIvIcon;
-  @BindView(R.id.txt_foodName)
+  @BindView(R.id.txt_food_name)
   TextView     mTxtFoodName;
-  @BindView(R.id.tfl_layout)
+  @BindView(R.id.tf_layout)
   TagFlowLayout   mTfLayout;
   // 顶部切换图标
-  @BindView(R.id.timePicker)
+  @BindView(R.id.time_picker_view)
   TimePickerView mTimePickerView;
 
 
-  @BindView(R.id.txt_marketQuotation)
+  @BindView(R.id.txt_market_quotation)
   TextView mTxtMarketQuotation;  // 市场行情
-  @BindView(R.id.lc_purchasePrice)
+  @BindView(R.id.line_chart_purchase_price)
   LineChartNew mLineChartPurchasePrice;
-  @BindView(R.id.txt_priceAvg)
+  @BindView(R.id.txt_price_avg)
   NumTextView mTxtPriceAvg; // 各门店平均采购价格
 
-  @BindView(R.id.lc_useNum)
+  @BindView(R.id.line_chart_use_num)
   LineChartNew mLineChartUseNum;
-  @BindView(R.id.txt_useAvg)
+  @BindView(R.id.txt_use_avg)
   NumTextView mTxtUseAvg; // 平均每天使用 aaa 斤
 
-  @BindView(R.id.lc_usePrice)
+  @BindView(R.id.line_chart_use_price)
   LineChartNew mLineChartUsePrice;
-  @BindView(R.id.txt_useAmountAvg)
+  @BindView(R.id.txt_use_amount_avg)
   NumTextView mTxtUseAmountAvg; // 平均每天使用金额 aaa 元
 
-  @BindView(R.id.lc_consume)
+  @BindView(R.id.line_chart_consume)
   LineChartNew mLineChartConsume;
-  @BindView(R.id.txt_consumeAvg)
+  @BindView(R.id.txt_consume_avg)
   NumTextView mTxtConsumeAvg;
-  @BindView(R.id.txt_consumeAll)
+  @BindView(R.id.txt_consume_all)
   NumTextView mTxtConsumeAll; // 报损总额
 
   private LineDataSet cityPriceSet;
@@ -364,12 +364,12 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     date = getIntent().getStringExtra("Date");
     type = getIntent().getIntExtra("Type", 1);
 
-    // Type 2 carries a yyyyMM-style date and is widened to a full day of that month; type 3 is
-    // reparsed. Both end as yyyyMMdd.
+    // Type 2 carries a year and week number and becomes the first day of that week; type 3 is a
+    // yyyyMM month, reparsed. Both end as yyyyMMdd.
     if (type == 2) {
       // Requires date to be at least 6 characters when type is 2; a null or short extra throws
       // here before the null check below.
-      Date d = CalendarUtils.getMonthDate(Integer.valueOf(date.substring(0, 4).toString()),
+      Date d = CalendarUtils.getDateOfWeek(Integer.valueOf(date.substring(0, 4).toString()),
               Integer.valueOf(date.substring(4, 6).toString()));
       date = CalendarUtils.format(d, "yyyyMMdd");
     } else if (type == 3) {
@@ -478,7 +478,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     setLightStatusBar(getResources().getColor(R.color.base_white));
     setContentView(R.layout.activity_goods_portrait);
     ButterKnife.bind(this);
-    presenter = GoodsPortraitPresenter.create2(this);
+    presenter = GoodsPortraitPresenter.newInstance(this);
     initListeners();
     initData();
   }

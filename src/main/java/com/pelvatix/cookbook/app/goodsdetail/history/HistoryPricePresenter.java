@@ -62,6 +62,7 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
     }
 
     private void showLoadingIfNeeded(boolean needLoading, Disposable disposable) throws Exception {
+        this.disposable = disposable;
         if (needLoading) {
             view.showLoading();
         }

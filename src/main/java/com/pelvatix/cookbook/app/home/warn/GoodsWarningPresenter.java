@@ -284,7 +284,7 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
                 .subscribe(new DefaultObserver() {
                     protected void handleShopResult(ShopResult<ShopInfoResp> shopResult) {
                         if (shopResult.getData() != null) {
-                            List<ShopInfoResp> shopInfoRespList = shopResult.getData().getShop();
+                            List<ShopInfoResp> shopInfoRespList = shopResult.getData().getRecords();
                             if (!CommonUitls.isEmpty(shopInfoRespList)) {
                                 ShopInfoResp shopInfoResp = shopInfoRespList.get(0);
                                 GoodsWarningPresenter presenter;

@@ -1,0 +1,23 @@
+package com.pelvatix.supplychain.util_android;
+
+import android.os.Build;
+
+public final class DeviceUtils {
+
+    private DeviceUtils() {
+    }
+
+    /**
+     * The Android version, e.g. "10".
+     */
+    public static String a() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * The device model, e.g. "MI 8".
+     */
+    public static String b() {
+        return Build.MODEL;
+    }
+}

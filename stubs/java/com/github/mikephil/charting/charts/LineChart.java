@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart's LineChart (own code, written from the callers).
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+
+/** A chart of lines. */
+public class LineChart extends BarLineChartBase<LineData> implements LineDataProvider {
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        O = new LineChartRenderer(this, R, Q);
+    }
+
+    @Override
+    public LineData getLineData() {
+        return C;
+    }
+}

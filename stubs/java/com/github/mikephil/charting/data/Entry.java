@@ -1,0 +1,47 @@
+// Stand-in for MPAndroidChart's Entry (own code, written from the callers).
+package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
+
+/** One point: x, y, the caller's object riding along, and an optional icon drawn at the point. */
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Object data;
+    private Drawable icon;
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    /** setIcon */
+    public void a(Drawable icon) {
+        setIcon(icon);
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    /** getY */
+    public float b() {
+        return y;
+    }
+
+    /** getData */
+    public Object i() {
+        return data;
+    }
+
+    /** getX */
+    public float j() {
+        return x;
+    }
+}
