@@ -11,12 +11,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The start command (README), not one of the tests: starts the local server, lets Robolectric
@@ -36,6 +38,7 @@ public class AppRunner {
 
     @Test
     public void start() throws IOException {
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Activity launcher = AppHost.launch();
         System.out.println("Launcher: " + launcher.getClass().getName());
         Activity shown = AppHost.next(10_000);
@@ -45,8 +48,12 @@ public class AppRunner {
         AppHost.settle(1_000);
 
         System.out.println("Shown: " + shown.getClass().getName());
-        for (String text : AppHost.visibleTexts(shown)) {
+        List<String> texts = AppHost.visibleTexts(shown);
+        for (String text : texts) {
             System.out.println("  " + text);
+        }
+        if (texts.isEmpty()) {
+            System.out.println("  (no visible text)");
         }
 
         View decor = shown.getWindow().getDecorView();

@@ -22,11 +22,11 @@ import com.pelvatix.supplychain.util_java.CommonUitls;
  */
 
 public class HomeDetailItemView extends LinearLayout {
-    @BindView(R.id.txt_home_title)
+    @BindView(R.id.txt_title)
     TextView mTxtTitle;
-    @BindView(R.id.txt_home_num)
+    @BindView(R.id.txt_num)
     NumTextViewNew mTxtNum;
-    @BindView(R.id.txt_home_rate)
+    @BindView(R.id.txt_rate)
     NumTextViewNew mTxtRate;
     @BindView(R.id.circular_view)
     CircleView circularView;

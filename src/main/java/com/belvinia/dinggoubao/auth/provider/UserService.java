@@ -208,7 +208,8 @@ public class UserService implements IUserService{
             currentShop = shopBeanMap.get(getUser().getShop().getOrgID());
             // If the previously selected shop is missing from the new list or not available, the
             // user's shop is cleared and the search below picks another.
-            userBean.setShop((currentShop != null && isShopAvailable(currentShop)) ? currentShop : null);
+            currentShop = (currentShop != null && isShopAvailable(currentShop)) ? currentShop : null;
+            userBean.setShop(currentShop);
         }
 
         if (currentShop == null) {

@@ -87,7 +87,7 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
         // sends the key.
         req.put("farmProduceName", searchFlag);
 
-        RetrofitFactory.mallInstance(HttpConfig.getMallUrl())
+        RetrofitFactory.mallInstance(HttpConfig.getVipUrl())
                 .create(APIService.class)
                 .queryMyCollection(BaseReq.newBuilder().put("data", req)
                         .put("groupID", UserConfig.getGroupID()).create())

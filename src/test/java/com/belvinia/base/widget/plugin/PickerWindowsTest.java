@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -12,6 +20,7 @@ import android.widget.TimePicker;
 
 import com.belvinia.base.R;
 import com.belvinia.base.ui.BaseActivity;
+import com.belvinia.base.widget.DateIntervalWindow;
 import com.pelvatix.supplychain.util_android.Utils;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +59,7 @@ public class PickerWindowsTest {
         return calendar.getTime();
     }
 
+    /** The screen behind is dimmed while the picker is open. */
     @Test
     public void dateWindowReportsThePickedDay() {
         Date[] picked = {null};
@@ -57,12 +67,14 @@ public class PickerWindowsTest {
                 .setCurrentDate(date(2020, Calendar.MARCH, 7))
                 .setOnSelectListener(d -> picked[0] = d);
         window.show();
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);
 
         ((DatePicker) window.getContentView().findViewById(R.id.d_picker)).updateDate(2020, Calendar.MARCH, 9);
         window.getContentView().findViewById(R.id.txt_ok).performClick();
 
         assertEquals("2020-03-09", day(picked[0]));
         assertFalse(window.isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
     }
 
     @Test
@@ -107,6 +119,50 @@ public class PickerWindowsTest {
         result.setTime(picked[0]);
         assertEquals(month.get(Calendar.YEAR), result.get(Calendar.YEAR));
         assertEquals(month.get(Calendar.MONTH), result.get(Calendar.MONTH));
+    }
+
+    /** A press and release on one day cell of a month row. */
+    private static void tapCell(View month, int column, int row) {
+        int cell = month.getWidth() / 7;
+        float x = column * cell + cell / 2f;
+        float y = row * cell + cell / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            month.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void dateIntervalWindowReportsTheTappedRange() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -9);
+        Date oldBegin = calendar.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 5);
+        Date[] picked = {null, null};
+        DateIntervalWindow window = new DateIntervalWindow(activity);
+        window.initDate(oldBegin, calendar.getTime());
+        window.setOnDateIntervalSelectListener((begin, end) -> {
+            picked[0] = begin;
+            picked[1] = end;
+        });
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView months = window.getContentView().findViewById(R.id.recycle_view);
+        View month = months.getChildAt(0);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // Monday and Thursday of the month's third week row.
+        tapCell(month, 1, 2);
+        tapCell(month, 4, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = window.getContentView().findViewById(R.id.btn_ok);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        ok.performClick();
+
+        assertFalse(window.isShowing());
+        assertEquals(3L * 24 * 60 * 60 * 1000, picked[1].getTime() - picked[0].getTime());
     }
 
     @Test

@@ -335,8 +335,8 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
     }
 
     /**
-     * Rebuilds chart data from the kept sets. Before any setChartData call the fields are null and
-     * are passed on as such.
+     * Rebuilds chart data from the kept sets. Before any setChartData call there are none, so only
+     * the label changes.
      */
     private void setHistotyTitle(int queryType) {
         LineData lineData = null;
@@ -374,6 +374,9 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
             // displayMode has already been changed.
             default:
                 return;
+        }
+        if (business == null) {
+            return;
         }
         mLineChart.setData(lineData);
         mLineChart.invalidate();
