@@ -35,9 +35,7 @@ public class AuthHandlers {
     private final JsonNode goods;
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
     /** Crash reports received, in order. */
-    static final List<JsonNode> crashReports = new CopyOnWriteArrayList<>();
-
-    private static AuthHandlers instance;
+    private final List<JsonNode> crashReports = new CopyOnWriteArrayList<>();
 
     private AuthHandlers(LocalServer server) {
         JsonNode auth = server.data("auth");
@@ -50,7 +48,6 @@ public class AuthHandlers {
 
     static void register(LocalServer server) {
         AuthHandlers h = new AuthHandlers(server);
-        instance = h;
         server.route("/loginMobile", h::login);
         server.route("/changePassword", h::changePassword);
         server.route("/checkPassword", h::checkPassword);
@@ -59,7 +56,7 @@ public class AuthHandlers {
         server.route("/basic/organization/v3/getOrgParams", h::getOrgParams);
         server.route("/basic/params/queryParams", h::queryParams);
         server.route("/api/report/exception/info", req -> {
-            crashReports.add(req.json());
+            h.crashReports.add(req.json());
             return ok(null);
         });
         server.route("/basic/goodsCategory/queryAll", h::categoryAll);
@@ -71,14 +68,10 @@ public class AuthHandlers {
         server.route("/basic/template/queryPurchaseTemplateByTemplateIDs", h::templateGoods);
     }
 
-    /** The signed-in user of the request's token, or null. Other areas may use it. */
-    static JsonNode user(LocalServer.Request req) {
+    /** The signed-in user of the request's token, or null. */
+    private JsonNode user(LocalServer.Request req) {
         String token = req.token();
-        return token == null || instance == null ? null : instance.sessions.get(token);
-    }
-
-    static Iterable<JsonNode> shops() {
-        return instance.shops;
+        return token == null ? null : sessions.get(token);
     }
 
     // ---- sign-in ----
@@ -125,8 +118,10 @@ public class AuthHandlers {
         if (password == null || password.length() < 6) {
             return fail("0011111100000004", "新密码至少6位");
         }
+        // data: whether the stored password changed (false when the new one is the old one)
+        boolean changed = !password.equals(user.path("password").asText());
         ((ObjectNode) user).put("password", password);
-        return ok(null);
+        return ok(changed);
     }
 
     private Object checkPassword(LocalServer.Request req) {

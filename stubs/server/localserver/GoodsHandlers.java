@@ -413,7 +413,7 @@ public class GoodsHandlers {
         return mall("100096", list(rows, data));
     }
 
-    /** Today's price of each matching series: groupBy 1 per product, groupBy 2 per market. */
+    /** Today's price of each matching series, by product (groupBy 1) or by market (groupBy 2). */
     private Object localPriceList(LocalServer.Request req) throws Exception {
         JsonNode data = req.json().path("data");
         List<ObjectNode> rows = new ArrayList<>();
@@ -500,14 +500,12 @@ public class GoodsHandlers {
                 row.put("farmProduceName", product.path("farmProduceName").asText());
                 row.put("thisWeekAveragePrice", round(thisWeek));
                 row.put("lastWeekAveragePrice", round(lastWeek));
-                row.put("rate", (thisWeek - lastWeek) / lastWeek * 100);
                 row.put("riseFallRate", String.format(Locale.ROOT, "%.2f%%", (thisWeek - lastWeek) / lastWeek * 100));
                 rows.add(row);
             }
         }
-        Comparator<ObjectNode> byRate = Comparator.comparingDouble(row -> row.path("rate").asDouble());
+        Comparator<ObjectNode> byRate = Comparator.comparingDouble(row -> row.path("thisWeekAveragePrice").asDouble() / row.path("lastWeekAveragePrice").asDouble());
         rows.sort(data.path("sortType").asInt() == 1 ? byRate.reversed() : byRate);
-        rows.forEach(row -> row.remove("rate"));
         return mall("100098", rank(rows));
     }
 

@@ -12,10 +12,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 
 /**
- * Contains all public methods from {@link RequestBuilder<TranscodeType>}, all options from
- * {@link com.bumptech.glide.request.RequestOptions} and all generated options from
- * {@link com.bumptech.glide.annotation.GlideOption} in annotated methods in
- * {@link com.bumptech.glide.annotation.GlideExtension} annotated classes.
+ * A {@link RequestBuilder} that also takes the {@link GlideOptions} the app's image loads use
+ * (placeholder, error, crop and transform) in the chain.
  *
  * <p>Generated from the app's {@link com.bumptech.glide.annotation.GlideModule}.
  */

@@ -275,9 +275,7 @@ public class WeekWindow extends BaseShadowPopupWindow {
         months = new ArrayList<>(yearMonthWeeks.get(years.get(selectedYearIndex)).keySet());
         Collections.sort(months, WeekWindow::compareMonths);
         monthPicker.setViewAdapter(new MonthWheelAdapter(activity, months));
-        // The month wheel index is taken straight from Calendar.MONTH (0 for January), which
-        // equals the list position only when the year's months start at 0 with no gaps.
-        selectedMonthIndex = selectedDate.get(Calendar.MONTH);
+        selectedMonthIndex = months.indexOf(CalendarUtils.getMonth(selectedDate));
         monthPicker.setCurrentItem(selectedMonthIndex);
 
         //取得周的数据
@@ -307,9 +305,7 @@ public class WeekWindow extends BaseShadowPopupWindow {
 
     private void onConfirmClicked(View view) {
         if (selectedListener != null) {
-            // The listener receives the week's end date, not its start, even though the parameter
-            // is named start.
-            selectedListener.onSelected(weeks.get(weekPicker.getCurrentItem()).end.getTime());
+            selectedListener.onSelected(weeks.get(weekPicker.getCurrentItem()).start.getTime());
         }
         dismiss();
     }

@@ -292,6 +292,9 @@ public class GoodsMarketActivity extends BaseActivity implements GoodsMarketCont
             // list gives 0, which ViewPager raises to its minimum of 1.
             mViewPager.setOffscreenPageLimit(fragments.size());
             mTabLayout.setupWithViewPager(mViewPager);
+            // The pager reuses the tabs it already has, with their first codes and an empty list,
+            // so every tab is told the current province, market and keyword.
+            EventBus.getDefault().postSticky(new RefreshGoodsMarket(selectedArea.getCode(), selectedMarket.getMarketCode(), keyword));
 
         } else {
             mViewPager.setAdapter(null);

@@ -122,6 +122,9 @@ public class StoreSelectActivity extends BaseActivity
 
 		mSvSearch.addTextChangedListener(new TextWatcher() {
 
+			// Held here, because the search task keeps its callback only weakly.
+			private final SearchResult result = list -> applyFilter(list);
+
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
@@ -131,7 +134,7 @@ public class StoreSelectActivity extends BaseActivity
 				// Cancelling the running task makes its isCancelled checks stop the scan and drop
 				// its result, so a slow older query cannot overwrite a newer one.
 				if (searchTask != null) searchTask.cancel(true);
-				searchTask = new SearchTask(shops, list->applyFilter(list));
+				searchTask = new SearchTask(shops, result);
 				searchTask.execute(s.toString());
 			}
 

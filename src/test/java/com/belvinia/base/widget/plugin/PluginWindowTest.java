@@ -3,11 +3,14 @@ package com.belvinia.base.widget.plugin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.belvinia.base.R;
 import com.belvinia.base.ui.BaseActivity;
@@ -28,11 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The side filter panel: every plugin writes its value under its key when OK is tapped. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PluginWindowTest {
 
     /** What a routed picking page would post back for an object filter. */
@@ -96,6 +97,27 @@ public class PluginWindowTest {
         assertEquals(Collections.singletonList("肉禽"), selected.get("类别"));
         assertArrayEquals(new Date[]{start, end}, selected.get("日期"));
         assertEquals(Arrays.asList("甲", "乙"), selected.get("供应商"));
+    }
+
+    @Test
+    public void timeIntervalTakesTheTimePickedForItsStart() {
+        window = PluginWindow.newBuilder(activity)
+                .bindTimeInterval("营业时间", new int[]{9, 0}, new int[]{21, 30})
+                .create();
+        window.setOnSelectListener(s -> selected = s);
+        window.show();
+        TimeIntervalPluginView times = plugin(TimeIntervalPluginView.class);
+
+        times.findViewById(R.id.txt_start).performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TimePicker timePicker = picker.getContentView().findViewById(R.id.t_picker);
+        timePicker.setHour(10);
+        timePicker.setMinute(15);
+        picker.getContentView().findViewById(R.id.txt_ok).performClick();
+        window.getContentView().findViewById(R.id.txt_ok).performClick();
+
+        assertEquals("10:15", ((TextView) times.findViewById(R.id.txt_start)).getText().toString());
+        assertArrayEquals(new int[][]{{10, 15}, {21, 30}}, selected.get("营业时间"));
     }
 
     @Test

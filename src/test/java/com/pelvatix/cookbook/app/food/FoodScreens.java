@@ -9,12 +9,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.app.goods.GoodsScreens;
 import com.pelvatix.cookbook.bean.FoodDetailsBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the menu tests share, beside GoodsScreens (sign-in, routes, asking the local server): the
@@ -79,6 +81,14 @@ public final class FoodScreens {
             names.add(row instanceof FoodDetailsBean ? ((FoodDetailsBean) row).getFoodName() : String.valueOf(row));
         }
         return names;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s (the search filters off the main thread). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            AppHost.settle(100);
+        }
     }
 
     public static String text(Activity screen, int id) {

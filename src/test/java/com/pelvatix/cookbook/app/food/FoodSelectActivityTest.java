@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvinia.base.widget.SearchView;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.app.goods.GoodsScreens;
 import com.pelvatix.cookbook.event.ChooseFoodEvent;
@@ -44,15 +43,16 @@ public class FoodSelectActivityTest {
                 .withInt("type", FoodSelectPresenter.TYPE_DAILY).withString("Date", day), FoodSelectActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         JsonNode menu = FoodScreens.ask("/mos/menuController/infoList", 1, day, null);
+        FoodScreens.await(() -> !names(list).isEmpty());
         assertEquals(field(menu, "foodName"), names(list));
         assertEquals(menu.path(0).path("foodCnt").asText(), GoodsScreens.text(list, 1, R.id.txt_sale));
 
         ((SearchView) picker.findViewById(R.id.sv_search)).setText("hsr");
-        AppHost.settle(3000);
         // the initials of hong shao rou: the two braised pork dishes, in the menu's order
         List<String> found = new ArrayList<>(field(menu, "foodName"));
         found.retainAll(Arrays.asList("红烧肉", "红烧肉(大份)"));
         assertEquals(2, found.size());
+        FoodScreens.await(() -> found.equals(names(list)));
         assertEquals(found, names(list));
 
         FoodScreens.pick(picker, "红烧肉(大份)");

@@ -42,6 +42,9 @@ public class FoodPortraitActivityTest {
         FoodPortraitActivity screen = FoodScreens.open("/app/foodportrait", FoodScreens.dish("酸菜鱼"), 1, day, FoodPortraitActivity.class);
 
         JsonNode info = ask("/mos/foodController/foodInfo", 1, day, "酸菜鱼");
+        LineChartNew chart = screen.findViewById(R.id.line_chart);
+        RecyclerView top = screen.findViewById(R.id.recycler_top);
+        FoodScreens.await(() -> chart.getLineData() != null && !names(top).isEmpty());
         assertEquals("酸菜鱼", text(screen, R.id.txt_food_name));
         assertEquals(info.path("foodCnt").asText(), text(screen, R.id.txt_sale_num));
         assertEquals(info.path("billPersonCnt").asText(), text(screen, R.id.txt_flow_num));
@@ -55,7 +58,7 @@ public class FoodPortraitActivityTest {
 
         // the trend always runs to today, whatever the period
         JsonNode trend = ask("/mos/foodController/salesTrend", 1, CalendarUtils.getCurrentDate(), "酸菜鱼").path("result");
-        LineData lines = ((LineChartNew) screen.findViewById(R.id.line_chart)).getLineData();
+        LineData lines = chart.getLineData();
         assertEquals(23, lines.getDataSetByIndex(0).getEntryCount());
         assertEquals(trend.size(), lines.getDataSetByIndex(1).getEntryCount());
         for (int i = 0; i < trend.size(); i++) {
@@ -71,6 +74,6 @@ public class FoodPortraitActivityTest {
         assertEquals(diners.path("fifthLevelCnt").asText(), text(screen, R.id.txt_seven_person));
 
         assertEquals(field(ask("/mos/foodTopMatchController/topInfo", 1, day, "酸菜鱼"), "foodName"),
-                names((RecyclerView) screen.findViewById(R.id.recycler_top)));
+                names(top));
     }
 }

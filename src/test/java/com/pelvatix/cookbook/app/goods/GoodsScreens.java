@@ -1,5 +1,6 @@
 package com.pelvatix.cookbook.app.goods;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import localserver.LocalServer;
 
@@ -94,11 +97,11 @@ public final class GoodsScreens {
         return values;
     }
 
-    /** The rows the list's adapter holds, headers left out. */
+    /** The rows the list's adapter holds, headers left out (no adapter: none). */
     public static <T> List<T> rows(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         List<T> rows = new ArrayList<>();
-        for (int i = 0; adapter.getItem(i) != null; i++) {
+        for (int i = 0; adapter != null && adapter.getItem(i) != null; i++) {
             @SuppressWarnings("unchecked") T row = (T) adapter.getItem(i);
             rows.add(row);
         }
@@ -117,6 +120,19 @@ public final class GoodsScreens {
     /** The text the view with the id shows in the shown row at adapter position (headers counted). */
     public static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 5 seconds. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            AppHost.settle(100);
+        }
+    }
+
+    /** Asserts that the screen comes to show the expected value (the server answers on its own time). */
+    public static <T> void assertShows(T expected, Supplier<T> shown) {
+        until(() -> expected.equals(shown.get()));
+        assertEquals(expected, shown.get());
     }
 
     public static void tap(View view) {

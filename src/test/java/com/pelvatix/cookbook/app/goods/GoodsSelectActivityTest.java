@@ -1,5 +1,6 @@
 package com.pelvatix.cookbook.app.goods;
 
+import static com.pelvatix.cookbook.app.goods.GoodsScreens.assertShows;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.ask;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.field;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.goodsNames;
@@ -50,15 +51,15 @@ public class GoodsSelectActivityTest {
         GoodsSelectActivity picker = GoodsScreens.next(GoodsSelectActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         List<String> all = field(ask("/mos/bomController/bomInfo", null, String.format(BOM_INFO, today, 0)), "goodsName");
-        assertEquals(all, goodsNames(list));
+        assertShows(all, () -> goodsNames(list));
 
         tap(picker.findViewById(R.id.rb_b));
         List<String> important = field(ask("/mos/bomController/bomInfo", null, String.format(BOM_INFO, today, 2)), "goodsName");
         assertNotEquals(all, important);
-        assertEquals(important, goodsNames(list));
+        assertShows(important, () -> goodsNames(list));
 
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(picker.isFinishing());
-        assertEquals(important.get(0), ((TextView) portrait.findViewById(R.id.txt_food_name)).getText().toString());
+        assertShows(important.get(0), () -> ((TextView) portrait.findViewById(R.id.txt_food_name)).getText().toString());
     }
 }

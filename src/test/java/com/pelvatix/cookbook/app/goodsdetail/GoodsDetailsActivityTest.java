@@ -1,8 +1,10 @@
 package com.pelvatix.cookbook.app.goodsdetail;
 
+import static com.pelvatix.cookbook.app.goods.GoodsScreens.assertShows;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.field;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.mall;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.tap;
+import static com.pelvatix.cookbook.app.goods.GoodsScreens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -44,37 +46,45 @@ public class GoodsDetailsActivityTest {
         GoodsDetailsActivity screen = open(latest);
 
         assertEquals("西红柿", text(screen, R.id.txt_title));
-        assertEquals(latest.path("averagePrice").asText(), text(screen, R.id.txt_price));
+        assertShows(latest.path("averagePrice").asText(), () -> text(screen, R.id.txt_price));
         assertEquals(latest.path("reportDate").asText() + "更新", text(screen, R.id.txt_price_date));
-        assertEquals(30, chart(screen).getLineData().getEntryCount());
+        assertShows(30, () -> chart(screen).getLineData() == null ? 0 : chart(screen).getLineData().getEntryCount());
         tap(screen.findViewById(R.id.rb_year));
-        assertEquals(12, chart(screen).getLineData().getEntryCount());
+        assertShows(12, () -> chart(screen).getLineData().getEntryCount());
         JsonNode related = mall("100234", "{\"productCode\":\"0103\",\"categoryCode\":\"01\",\"pageNum\":1,\"pageSize\":7,"
                 + "\"excludeProduct\":1,\"provinceCode\":\"33\",\"marketCode\":\"330101\"}").path("list");
         TagFlowLayout tags = screen.findViewById(R.id.tf_layout);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            names.add(((TextView) tags.getChildAt(i)).getText().toString());
-        }
-        assertEquals(field(related, "productName"), names);
-        List<String> markets = new ArrayList<>();
-        for (LocalPriceBean price : GoodsScreens.<LocalPriceBean>rows((RecyclerView) screen.findViewById(R.id.recycler_view))) {
-            markets.add(price.getMarketName());
-        }
-        assertEquals(field(mall("100233", "{\"groupBy\":2," + TOMATO + "}").path("list"), "marketName"), markets);
+        assertShows(field(related, "productName"), () -> {
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < tags.getChildCount(); i++) {
+                names.add(((TextView) tags.getChildAt(i)).getText().toString());
+            }
+            return names;
+        });
+        RecyclerView others = screen.findViewById(R.id.recycler_view);
+        assertShows(field(mall("100233", "{\"groupBy\":2," + TOMATO + "}").path("list"), "marketName"), () -> {
+            List<String> markets = new ArrayList<>();
+            for (LocalPriceBean price : GoodsScreens.<LocalPriceBean>rows(others)) {
+                markets.add(price.getMarketName());
+            }
+            return markets;
+        });
     }
 
     @Test
     public void collectingThenRemovingTurnsTheMarkOnAndOff() throws Exception {
         GoodsScreens.signIn();
         GoodsDetailsActivity screen = open(mall("100233", "{\"groupBy\":1,\"marketCode\":\"330102\"," + TOMATO + "}").path("list").get(0));
-        assertEquals("收藏", text(screen, R.id.txt_collection));
+        TextView mark = screen.findViewById(R.id.txt_collection);
+        // the state query has answered once the mark has its icon
+        until(() -> mark.getCompoundDrawables()[0] != null);
+        assertEquals("收藏", mark.getText().toString());
 
-        tap(screen.findViewById(R.id.txt_collection));
-        assertEquals("已收藏", text(screen, R.id.txt_collection));
+        tap(mark);
+        assertShows("已收藏", () -> mark.getText().toString());
 
-        tap(screen.findViewById(R.id.txt_collection));
-        assertEquals("收藏", text(screen, R.id.txt_collection));
+        tap(mark);
+        assertShows("收藏", () -> mark.getText().toString());
     }
 
     private static GoodsDetailsActivity open(JsonNode price) throws Exception {

@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.belvinia.base.util.RouterUtils;
 import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
+import com.pelvatix.cookbook.app.goods.GoodsScreens;
+import com.pelvatix.cookbook.app.home.HomeActivity;
 import com.pelvatix.cookbook.app.login.LoginActivity;
 import com.pelvatix.supplychain.util_android.GlobalPreference;
 
@@ -20,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The guide's pages end in a button that marks the guide as seen and opens login. */
+/** The guide's pages end in a button that marks the guide as seen and opens login, or home. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
@@ -44,6 +47,21 @@ public class GuideActivityTest {
 
         assertTrue(GlobalPreference.getBoolean("init_key", false));
         assertTrue(next instanceof LoginActivity);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void lastPageButtonWithSignedInUserOpensHome() {
+        GoodsScreens.signIn();
+        RouterUtils.goToActivity("/app/guide");
+        Activity guide = AppHost.next(5_000);
+        ViewPager pager = guide.findViewById(R.id.view_pager_guide);
+
+        pager.setCurrentItem(2);
+        guide.findViewById(R.id.txt_inter).performClick();
+        Activity next = AppHost.next(5_000);
+
+        assertTrue(next instanceof HomeActivity);
         assertTrue(guide.isFinishing());
     }
 }

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belvinia.base.config.UserConfig;
@@ -137,6 +141,46 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void timePickerWeekReloadsEveryPart() throws Exception {
+        HomeActivity home = start(true);
+        String week = lastWeek();
+
+        tap(home.findViewById(R.id.rb_week));
+        AppHost.settle(1_000);
+
+        JsonNode nine = ask("/mos/foodSumController/squaredAdvise", null, String.format(DATE_REQ, 2, week, ""));
+        assertEquals(topRowFirst(nine).get(0).path("countNum").asText(), rowText(home.findViewById(R.id.recycler_nine), 0, R.id.txt_num));
+        JsonNode info = ask("/mos/foodController/saleAndNewfoodInfo", null, String.format(DATE_REQ, 2, week, ""));
+        assertEquals("¥" + CommonUitls.toPlainDecimal(info.path("saleInfo").path("foodAmt").asDouble(), 2),
+                text(home.findViewById(R.id.view_turnover), R.id.txt_result));
+        JsonNode days = ask("/mos/foodShopController/getHistory", null, String.format(DATE_REQ, 2, week, ""));
+        assertEquals(days.size(), ((LineChartNew) home.findViewById(R.id.line_chart)).getLineData().getDataSetByIndex(0).getEntryCount());
+        JsonNode warnings = ask("/mos/bomWarningController/warningCitySumInfo", null, String.format(DATE_REQ, 2, week, ",\"city\":\"杭州市\""));
+        assertWarningPanel(warnings, home);
+    }
+
+    @Test
+    public void chosenMarketSwitchesTheWarningCardToIt() throws Exception {
+        HomeActivity home = start(true);
+        String day = CalendarUtils.getDefaultDate();
+        GoodsWarningView warning = home.findViewById(R.id.view_goods_warning);
+        warning.getPresenter().queryWarnings(1, day);
+        AppHost.settle(1_000);
+
+        tap(home.findViewById(R.id.txt_market_select));
+        Activity select = GoodsScreens.next(Activity.class);
+        RecyclerView markets = select.findViewById(R.id.recycler_view);
+        String market = rowText(markets, 0, R.id.txt_market_name);
+        tap(markets.findViewHolderForAdapterPosition(0).itemView);
+
+        JsonNode code = GoodsScreens.mall("100094", "{\"provinceCode\":\"11\"}").get(0);
+        JsonNode sum = ask("/mos/bomWarningController/warningSumInfo", null, String.format(DATE_REQ, 1, day,
+                ",\"provinceCode\":\"11\",\"marketCode\":\"" + code.path("marketCode").asText() + "\""));
+        assertEquals(market, text(home, R.id.txt_goods_market));
+        assertWarningPanel(sum, home);
+    }
+
+    @Test
     public void gridCellOpensTheDetailWithItsDishes() throws Exception {
         HomeActivity home = start(true);
         String day = CalendarUtils.getDefaultDate();
@@ -204,10 +248,24 @@ public class HomeActivityTest {
         tap(home.findViewById(R.id.rl_shop_info));
         View drawer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("绿园餐厅西湖店", text(drawer, R.id.txt_shop_name));
+        assertEquals("无授权", text(drawer, R.id.txt_time_line));
         tap(drawer.findViewById(R.id.txt_exit));
 
         assertTrue(AppHost.next(5_000) instanceof LoginActivity);
         assertFalse(UserConfig.isLogin());
+    }
+
+    @Test
+    public void settingsDrawerPrivacyOpensThePolicyPage() {
+        HomeActivity home = start(true);
+
+        tap(home.findViewById(R.id.rl_shop_info));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_privacy));
+        WebActivity web = GoodsScreens.next(WebActivity.class);
+
+        assertEquals("隐私政策", text(web, R.id.txt_toolbar_title));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.web_content)).getChildAt(0);
+        assertEquals(web.getString(R.string.privacy_url), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -221,6 +279,46 @@ public class HomeActivityTest {
         tap(share.findViewById(R.id.rl_wechat));
 
         assertEquals("分享失败，请确认手机是否安装微", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- the rules the dashboard rests on ----
+
+    @Test
+    public void chartModesShowTheirLinesAlsoBeforeAnyData() throws Exception {
+        HomeActivity home = start(true);
+        HistoryView history = home.findViewById(R.id.view_history);
+        LineChartNew line = home.findViewById(R.id.line_chart);
+        chooseChartMode(home, R.id.txt_type_2);
+        line.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals("营业额、毛利", text(home, R.id.txt_chart_select));
+
+        String month = CalendarUtils.formatDate(new Date(), "yyyyMM");
+        history.getPresenter().loadHistory(3, month);
+        AppHost.settle(1_000);
+        chooseChartMode(home, R.id.txt_type_3);
+
+        int days = ask("/mos/foodShopController/getHistory", null, String.format(DATE_REQ, 3, month, "")).size();
+        LineData chart = line.getLineData();
+        assertEquals("毛利率、采购占销比", text(home, R.id.txt_chart_select));
+        assertEquals(0, chart.getDataSetByIndex(0).getEntryCount());
+        assertEquals(days, chart.getDataSetByIndex(2).getEntryCount());
+        assertEquals(days, chart.getDataSetByIndex(3).getEntryCount());
+    }
+
+    @Test
+    public void backExitsOnlyWhenPressedTwice() {
+        HomeActivity home = start(true);
+
+        home.onBackPressed();
+        assertEquals("再按一次退出应用程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    private static void chooseChartMode(HomeActivity home, int mode) {
+        tap(home.findViewById(R.id.txt_chart_select));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(mode));
     }
 
     /**
@@ -239,6 +337,18 @@ public class HomeActivityTest {
         HomeActivity home = GoodsScreens.next(HomeActivity.class);
         AppHost.settle(1_000);
         return home;
+    }
+
+    /** The card shows the panel of the summary's emptyType; the over-price one with its counts. */
+    private static void assertWarningPanel(JsonNode summary, HomeActivity home) {
+        int[] panels = {R.id.rl_over_market, R.id.rl_low_market, R.id.rl_no_info};
+        for (int i = 0; i < panels.length; i++) {
+            assertEquals(i == summary.path("emptyType").asInt(), home.findViewById(panels[i]).isShown());
+        }
+        if (summary.path("emptyType").asInt() == 0) {
+            assertEquals(summary.path("overTwentyPercent").asText(), text(home, R.id.txt_out_twenty));
+            assertEquals(summary.path("overFiftyPercent").asText(), text(home, R.id.txt_out_fifty));
+        }
     }
 
     /** The grid's cells in the order the screen shows them: the top row (gross level 3) first. */

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.app.food.FoodScreens;
 import com.pelvatix.cookbook.app.food.FoodSelectActivity;
@@ -42,6 +43,7 @@ public class PredictAnalysisActivityTest {
         PredictAnalysisActivity screen = openWithPork();
 
         GoodsScreens.tap(screen.findViewById(R.id.txt_btn_ok));
+        AppHost.settle(2_000);
 
         // a request would be refused with the server's own message, shown after this one
         assertEquals("请输入调整价格", ShadowToast.getTextOfLatestToast());
@@ -54,6 +56,7 @@ public class PredictAnalysisActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_change_price)).setText("40");
         GoodsScreens.tap(screen.findViewById(R.id.txt_btn_ok));
+        FoodScreens.await(() -> chart(screen, R.id.line_chart_gross) != null);
 
         JsonNode forecast = GoodsScreens.ask("/mos/foodController/foodsAnalytics", null, "{\"shopId\":30001,\"foodName\":\"红烧肉\","
                 + "\"unit\":\"份\",\"oriPrice\":\"48\",\"altPrice\":\"40\",\"startDate\":\"" + DataUtils.getDateBefore21Days(new Date()) + "\"}");

@@ -1,5 +1,6 @@
 package com.pelvatix.cookbook.app.goodsanalysis.portrait;
 
+import static com.pelvatix.cookbook.app.goods.GoodsScreens.assertShows;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.ask;
 import static org.junit.Assert.assertEquals;
 
@@ -44,12 +45,12 @@ public class GoodsPortraitActivityTest {
         String today = CalendarUtils.getToday();
         GoodsPortraitActivity screen = open(today, 1);
 
-        assertEquals("猪五花肉", text(screen, R.id.txt_food_name));
+        assertShows("猪五花肉", () -> text(screen, R.id.txt_food_name));
         TagFlowLayout tags = screen.findViewById(R.id.tf_layout);
         assertEquals(Arrays.asList("肉禽/猪肉/五花肉", "冷鲜", "杭州鲜肉供应站"),
                 Arrays.asList(tag(tags, 0), tag(tags, 1), tag(tags, 2)));
         JsonNode days = days(DataUtils.getDateBefore30Days(today), today);
-        assertEquals(CommonUitls.toPlainDecimal(days.path("priceAvg").asDouble(), 2), text(screen, R.id.txt_price_avg));
+        assertShows(CommonUitls.toPlainDecimal(days.path("priceAvg").asDouble(), 2), () -> text(screen, R.id.txt_price_avg));
         assertEquals(CommonUitls.toPlainDecimal(days.path("consumptionAvg").asDouble(), 2), text(screen, R.id.txt_use_avg));
         assertEquals(CommonUitls.toPlainDecimal(days.path("lossAvg").asDouble(), 2) + "%", text(screen, R.id.txt_consume_avg));
         int count = days.path("statiList").size();
@@ -71,6 +72,7 @@ public class GoodsPortraitActivityTest {
 
         GoodsPortraitActivity screen = open(year + new DecimalFormat("00").format(week), 2);
 
+        GoodsScreens.until(() -> chart(screen, R.id.line_chart_use_num) != null);
         LineData use = chart(screen, R.id.line_chart_use_num);
         BomInfoListBean last = (BomInfoListBean) use.getDataSetByIndex(0).getEntryForIndex(use.getEntryCount() - 1).i();
         assertEquals(first, last.getPt());

@@ -1,8 +1,8 @@
 package com.pelvatix.cookbook.app.goodsdetail.history;
 
+import static com.pelvatix.cookbook.app.goods.GoodsScreens.assertShows;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.field;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.mall;
-import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -46,14 +46,14 @@ public class HistoryPriceActivityTest {
                 .withParcelable("goodsbean", GoodsScreens.price(cabbage)), HistoryPriceActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         List<String> days = field(mall("100096", "{\"pageNum\":1,\"historyData\":1," + CABBAGE + "}").path("list"), "reportDate");
-        assertEquals(days, dates(list));
+        assertShows(days, () -> dates(list));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.settle(300);
         swipeUp(screen.findViewById(R.id.sr_layout));
 
         days.addAll(field(mall("100096", "{\"pageNum\":2,\"historyData\":1," + CABBAGE + "}").path("list"), "reportDate"));
-        assertEquals(days, dates(list));
+        assertShows(days, () -> dates(list));
     }
 
     private static void swipeUp(View layout) {
