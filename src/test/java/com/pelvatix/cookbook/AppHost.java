@@ -53,6 +53,20 @@ public final class AppHost {
         }
     }
 
+    /**
+     * The activity the app asks for next, not shown (navigation passes the interceptors in the
+     * background); null when none is asked for within timeoutMs of real time.
+     */
+    public static Intent nextStarted(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
+                && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+        return intent;
+    }
+
     /** Runs the main looper for ms of real time, so that posted work and server answers land. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvinia.base.bean.user.AuthInfo;
@@ -29,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The user service: the signed-in user, the shops and their licence, the password, logging off. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +76,7 @@ public class UserServiceTest {
         }
 
         assertFalse(UserConfig.isLogin());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(10_000).getComponent().getClassName());
     }
 
     @Test
@@ -90,7 +87,7 @@ public class UserServiceTest {
 
         assertFalse(UserConfig.isLogin());
         assertNull(UserConfig.getUser());
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(10_000).getComponent().getClassName());
     }
 
     @Test
@@ -123,18 +120,6 @@ public class UserServiceTest {
         users.login(group, user, password).blockingFirst();
         users.initUser().blockingFirst();
         return users;
-    }
-
-    /** The activity the app asks for next (navigation passes the interceptors in the background). */
-    private static Intent nextStarted() {
-        // at most ten seconds of real time: SystemClock.sleep only moves Robolectric's clock
-        long end = System.currentTimeMillis() + 10_000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
-            AppHost.settle(20);
-        }
-        return intent;
     }
 
     private static List<Long> orgIDs(List<?> items) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,7 +41,7 @@ public class LoginActivityTest {
 
         signIn(login, "lvyuan", "manager", "lv123456");
 
-        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), AppHost.nextStarted(10_000).getComponent().getClassName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
         assertTrue(UserConfig.isLogin());
@@ -100,18 +99,6 @@ public class LoginActivityTest {
 
         assertTrue(login.isFinishing());
         assertTrue(UserConfig.isNeedShowPrivacy());
-    }
-
-    /** The activity the app asks for next (navigation passes the interceptors in the background). */
-    private static Intent nextStarted() {
-        // at most ten seconds of real time: SystemClock.sleep only moves Robolectric's clock
-        long end = System.currentTimeMillis() + 10_000;
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null
-                && System.currentTimeMillis() < end) {
-            AppHost.settle(20);
-        }
-        return intent;
     }
 
     /** The login screen as its route opens it; agreed: the privacy terms were agreed earlier. */
