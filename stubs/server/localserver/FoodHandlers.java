@@ -341,7 +341,7 @@ public class FoodHandlers {
             if (item == null) {
                 continue;
             }
-            JsonNode purchase = purchase(food.path("shopId").asLong(), goodsId);
+            JsonNode purchase = GoodsHandlers.purchase(purchases, food.path("shopId").asLong(), goodsId);
             double all = 0;
             for (JsonNode other : menu(food.path("shopId").asLong())) {
                 for (JsonNode otherUse : other.path("bom")) {
@@ -639,7 +639,7 @@ public class FoodHandlers {
     private double cost(JsonNode food, LocalDate day) {
         double cost = 0;
         for (JsonNode use : food.path("bom")) {
-            JsonNode purchase = purchase(food.path("shopId").asLong(), use.path("goodsId").asText());
+            JsonNode purchase = GoodsHandlers.purchase(purchases, food.path("shopId").asLong(), use.path("goodsId").asText());
             JsonNode price = purchase == null ? NODES.arrayNode() : purchase.path("price");
             for (int back = Math.max(ago(day), 0); back < price.size(); back++) {
                 if (price.path(back).asDouble() > 0) {
@@ -649,15 +649,6 @@ public class FoodHandlers {
             }
         }
         return cost;
-    }
-
-    private JsonNode purchase(long shopId, String goodsId) {
-        for (JsonNode purchase : purchases) {
-            if (purchase.path("shopId").asLong() == shopId && purchase.path("goodsId").asText().equals(goodsId)) {
-                return purchase;
-            }
-        }
-        return null;
     }
 
     /** The average of the purchase prices of the days of a period that have one. */

@@ -144,7 +144,7 @@ public class GoodsHandlers {
         JsonNode item = find(items, "goodsId", goodsId);
         List<ObjectNode> rows = new ArrayList<>();
         if (item != null) {
-            rows.add(goodsRow(item, purchase(body.path("shopId").asLong(), goodsId), period, before(period, queryType), null));
+            rows.add(goodsRow(item, purchase(purchases, body.path("shopId").asLong(), goodsId), period, before(period, queryType), null));
         }
         return ok(rows);
     }
@@ -153,7 +153,7 @@ public class GoodsHandlers {
     private Object bomInfoList(LocalServer.Request req) throws Exception {
         JsonNode body = req.json();
         JsonNode shop = find(shops, "orgID", body.path("orgId").asText());
-        JsonNode purchase = shop == null ? null : purchase(shop.path("shopID").asLong(), String.valueOf(body.path("goodsId").asLong()));
+        JsonNode purchase = shop == null ? null : purchase(purchases, shop.path("shopID").asLong(), String.valueOf(body.path("goodsId").asLong()));
         JsonNode city = cityPrice(body.path("city").asText(null), body.path("goodsId").asLong());
         ArrayNode list = NODES.arrayNode();
         double cnt = 0;
@@ -243,7 +243,8 @@ public class GoodsHandlers {
         return sum;
     }
 
-    private JsonNode purchase(long shopId, String goodsId) {
+    /** One shop's purchases of one goods item (its daily prices, quantities and losses), or null. */
+    static JsonNode purchase(JsonNode purchases, long shopId, String goodsId) {
         for (JsonNode purchase : purchases) {
             if (purchase.path("shopId").asLong() == shopId && purchase.path("goodsId").asText().equals(goodsId)) {
                 return purchase;

@@ -118,20 +118,11 @@ public class HomeHandlers {
         return price;
     }
 
-    private JsonNode purchase(long shopId, String goodsId) {
-        for (JsonNode purchase : purchases) {
-            if (purchase.path("shopId").asLong() == shopId && purchase.path("goodsId").asText().equals(goodsId)) {
-                return purchase;
-            }
-        }
-        return null;
-    }
-
     /** The cost of one portion on the day: its recipe at the shop's purchase prices of that day. */
     private double costOn(JsonNode food, int back) {
         double cost = 0;
         for (JsonNode part : food.path("bom")) {
-            JsonNode purchase = purchase(food.path("shopId").asLong(), part.path("goodsId").asText());
+            JsonNode purchase = GoodsHandlers.purchase(purchases, food.path("shopId").asLong(), part.path("goodsId").asText());
             if (purchase != null) {
                 cost += part.path("qty").asDouble() * purchase.path("price").path(back).asDouble(0);
             }
