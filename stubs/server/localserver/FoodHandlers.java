@@ -1,3 +1,4 @@
+// Part of the local replacement of the app's backend (stubs/server), not the real server.
 package localserver;
 
 import com.fasterxml.jackson.databind.JsonNode;

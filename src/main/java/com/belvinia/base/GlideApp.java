@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
  * The API entry point: the same as {@link Glide} with, but answering the app's
  * {@link GlideRequests}.
  *
- * <p>Generated from the app's {@link com.bumptech.glide.annotation.GlideModule}.
+ * <p>Written by hand here, in the form Glide's annotation processor gives it.
  */
 public final class GlideApp {
   private GlideApp() {

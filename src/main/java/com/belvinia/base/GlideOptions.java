@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * The app's RequestOptions, which GlideRequests keeps as its default options.
  *
- * <p>Generated from the app's {@link com.bumptech.glide.annotation.GlideModule}.
+ * <p>Written by hand here, in the form Glide's annotation processor gives it.
  */
 public final class GlideOptions extends RequestOptions implements Cloneable {
 }

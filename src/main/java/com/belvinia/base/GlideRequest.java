@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Transformation;
  * A {@link RequestBuilder} that also takes the {@link GlideOptions} the app's image loads use
  * (placeholder, error, crop and transform) in the chain.
  *
- * <p>Generated from the app's {@link com.bumptech.glide.annotation.GlideModule}.
+ * <p>Written by hand here, in the form Glide's annotation processor gives it.
  */
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,

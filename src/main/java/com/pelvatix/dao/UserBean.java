@@ -6,7 +6,7 @@ import org.greenrobot.greendao.DaoException;
 
 /**
  * Signed-in user, row of USER_BEAN, keyed by the id the server gives. The chosen shop is a to-one
- * join on orgID; the user's shops and system params are to-many joins on their userID.
+ * join on orgID; the user's shops are a to-many join on their userID.
  */
 public class UserBean {
     private Long id;//用户ID
@@ -22,7 +22,6 @@ public class UserBean {
     private ShopBean shop;
     private Long shop__resolvedKey;
     private List<ShopBean> shopBeans;
-    private List<ParamBean> systemParams;
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
@@ -165,24 +164,6 @@ public class UserBean {
 
     public void setShopBeans(List<ShopBean> shopBeans) {
         this.shopBeans = shopBeans;
-    }
-
-    /** To-many relationship, resolved on first access (and after reset). */
-    public List<ParamBean> getSystemParams() {
-        if (systemParams == null) {
-            final DaoSession daoSession = this.daoSession;
-            if (daoSession == null) {
-                throw new DaoException("Entity is detached from DAO context");
-            }
-            ParamBeanDao targetDao = daoSession.getParamBeanDao();
-            List<ParamBean> systemParamsNew = targetDao._queryUserBean_SystemParams(id);
-            synchronized (this) {
-                if (systemParams == null) {
-                    systemParams = systemParamsNew;
-                }
-            }
-        }
-        return systemParams;
     }
 
     /** called by internal mechanisms, do not call yourself. */

@@ -134,16 +134,6 @@ public final class CalendarUtils {
     }
 
     /**
-     * First day of a month; month runs 1 to 12.
-     */
-    public static Date getMonthDate(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, 1);
-        return calendar.getTime();
-    }
-
-    /**
      * Day dayOfWeek (1 = Monday ... 7 = Sunday) of the week holding the date, moved by weekShift
      * weeks; the time of day stays.
      */

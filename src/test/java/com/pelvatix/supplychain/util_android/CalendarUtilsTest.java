@@ -48,7 +48,6 @@ public class CalendarUtilsTest {
         assertNull(CalendarUtils.parseDate("20230229", "yyyyMMdd"));
         assertNull(CalendarUtils.parseDate(null, "yyyyMMdd"));
         assertNull(CalendarUtils.format(null, "yyyyMMdd"));
-        assertEquals(date(2024, 3, 1), CalendarUtils.getMonthDate(2024, 3));
         assertEquals(3, CalendarUtils.getMonth(calendar(2024, 3, 31)));
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = -1;
+    private static final int EMPTY_VIEW = -2;
 
     public interface OnItemClickListener {
         /** position counts data items only, headers left out. */

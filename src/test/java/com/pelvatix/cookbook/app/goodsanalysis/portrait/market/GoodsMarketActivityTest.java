@@ -63,6 +63,13 @@ public class GoodsMarketActivityTest {
         JsonNode market = mall("100096", "{\"pageNum\":1,\"pageSize\":20,\"provinceCode\":\"33\",\"marketCode\":\"330102\"}").path("list");
         assertShows(field(market, "id"), () -> ids(list));
         assertEquals(market.get(0).path("averagePrice").asText(), GoodsScreens.text(list, 1, R.id.txt_goods_avg));
+
+        // the market list follows an area picked later
+        tap(local.findViewById(R.id.txt_address));
+        pick("北京");
+        tap(local.findViewById(R.id.txt_market));
+        pick("北京农产品中央批发市场");
+        assertShows(field(mall("100096", "{\"pageNum\":1,\"pageSize\":20,\"provinceCode\":\"11\",\"marketCode\":\"110101\"}").path("list"), "id"), () -> ids(list));
     }
 
     @Test

@@ -57,18 +57,16 @@ public class LocalPriceFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void showMarkets(List<MarketBean> markets) {
-        // The market window is built once with the first market list it receives; later lists from
-        // a different area do not replace its items.
-        if (marketWindow == null) {
-            marketWindow = new SingleSelectWindow<>(getActivity(), markets, -1, item -> item.getMarketName());
-            marketWindow.setOnSingleSelectListener(item -> {
-                selectedMarket = item;
-                marketView.setText(selectedMarket.getMarketName());
-                // Any selection resets paging to page 1 and passes all three current filters, so
-                // earlier choices still apply.
-                presenter.loadPrices(false, false, selectedArea, selectedMarket, selectedType);
-            });
-        }
+        // The market window is built anew with each market list it receives, so it offers the
+        // markets of the area chosen last.
+        marketWindow = new SingleSelectWindow<>(getActivity(), markets, -1, item -> item.getMarketName());
+        marketWindow.setOnSingleSelectListener(item -> {
+            selectedMarket = item;
+            marketView.setText(selectedMarket.getMarketName());
+            // Any selection resets paging to page 1 and passes all three current filters, so
+            // earlier choices still apply.
+            presenter.loadPrices(false, false, selectedArea, selectedMarket, selectedType);
+        });
         marketWindow.showAsDropDownFix(marketView, Gravity.END);
     }
 
