@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static localserver.LocalServer.NODES;
 import static localserver.LocalServer.fail;
@@ -35,8 +34,6 @@ public class AuthHandlers {
     private final JsonNode shops;
     private final JsonNode goods;
     private final Map<String, JsonNode> sessions = new ConcurrentHashMap<>();
-    /** Crash reports received, in order. */
-    private final List<JsonNode> crashReports = new CopyOnWriteArrayList<>();
 
     private AuthHandlers(LocalServer server) {
         JsonNode auth = server.data("auth");
@@ -56,10 +53,7 @@ public class AuthHandlers {
         server.route("/auth/queryAuthState", h::queryAuthState);
         server.route("/basic/organization/v3/getOrgParams", h::getOrgParams);
         server.route("/basic/params/queryParams", h::queryParams);
-        server.route("/api/report/exception/info", req -> {
-            h.crashReports.add(req.json());
-            return ok(null);
-        });
+        server.route("/api/report/exception/info", req -> ok(null));
         server.route("/basic/goodsCategory/queryAll", h::categoryAll);
         server.route("/basic/esdistributionGoods/queryGoodsSearchList", h::goodsSearchList);
         server.route("/basic/distributionGoods/queryShopCategory", h::shopCategory);

@@ -29,22 +29,6 @@ public class UserBean {
     public UserBean() {
     }
 
-    /**
-     * Argument order matches the column order the DAO reads from the cursor.
-     */
-    public UserBean(Long id, String userId, Long groupId, String groupLoginName, String token,
-                    Long orgID, String brandLogoImg, boolean userRight, String initialized) {
-        this.id = id;
-        this.userId = userId;
-        this.groupId = groupId;
-        this.groupLoginName = groupLoginName;
-        this.token = token;
-        this.orgID = orgID;
-        this.brandLogoImg = brandLogoImg;
-        this.userRight = userRight;
-        this.initialized = initialized;
-    }
-
     public String getBrandLogoImg() {
         return brandLogoImg;
     }

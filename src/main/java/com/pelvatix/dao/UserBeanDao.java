@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -110,50 +111,10 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
         }
     }
 
+    /** The same binding through greenDAO's wrapper of the platform statement. */
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(2, userId);
-        }
- 
-        Long groupId = entity.getGroupId();
-        if (groupId != null) {
-            stmt.bindLong(3, groupId);
-        }
- 
-        String groupLoginName = entity.getGroupLoginName();
-        if (groupLoginName != null) {
-            stmt.bindString(4, groupLoginName);
-        }
- 
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(5, token);
-        }
- 
-        Long orgID = entity.getOrgID();
-        if (orgID != null) {
-            stmt.bindLong(6, orgID);
-        }
- 
-        String brandLogoImg = entity.getBrandLogoImg();
-        if (brandLogoImg != null) {
-            stmt.bindString(7, brandLogoImg);
-        }
-        stmt.bindLong(8, entity.getUserRight() ? 1L: 0L);
- 
-        String initialized = entity.getInitialized();
-        if (initialized != null) {
-            stmt.bindString(9, initialized);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -169,17 +130,8 @@ public class UserBeanDao extends AbstractDao<UserBean, Long> {
 
     @Override
     public UserBean readEntity(Cursor cursor, int offset) {
-        UserBean entity = new UserBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userId
-            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // groupId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // groupLoginName
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // token
-            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // orgID
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // brandLogoImg
-            cursor.getShort(offset + 7) != 0, // userRight
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // initialized
-        );
+        UserBean entity = new UserBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

@@ -70,7 +70,7 @@ public class MonthManager {
         calendar.setTime(start);
         Date last = end == null ? start : end;
         while (!calendar.getTime().after(last)) {
-            days.add(format(calendar.getTime()));
+            days.add(CalendarUtils.format(calendar.getTime(), KEY));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return days;
@@ -111,9 +111,5 @@ public class MonthManager {
         } catch (ParseException e) {
             throw new IllegalArgumentException(day, e);
         }
-    }
-
-    private static String format(Date date) {
-        return new SimpleDateFormat(KEY, Locale.getDefault()).format(date);
     }
 }

@@ -38,8 +38,6 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
     private MarkerView marker;
     private OnChartValueSelectedListener selectionListener;
     private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean dragDecelerationEnabled = true;
     private boolean drawBorders;
     private boolean drawGridBackground;
     private float maxVisibleXRange = Float.MAX_VALUE;
@@ -99,14 +97,12 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         dragEnabled = enabled;
     }
 
-    /** Kept; the stand-in has no pinch zoom. */
+    /** No effect: the stand-in has no pinch zoom. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
-    /** Kept; a drag here stops where the finger stops. */
+    /** No effect: a drag here stops where the finger stops. */
     public void setDragDecelerationEnabled(boolean enabled) {
-        dragDecelerationEnabled = enabled;
     }
 
     public void setDrawBorders(boolean enabled) {

@@ -32,8 +32,6 @@ public class PieChart extends Chart<PieData> {
     private int holeColor = Color.WHITE;
     private float holeRadius = 50f;
     private boolean usePercentValues;
-    private boolean drawEntryLabels = true;
-    private boolean highlightPerTap = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ring = new RectF();
 
@@ -81,14 +79,12 @@ public class PieChart extends Chart<PieData> {
         usePercentValues = enabled;
     }
 
-    /** Kept; slice labels are not drawn (every caller turns them off). */
+    /** No effect: slice labels are not drawn (every caller turns them off). */
     public void setDrawEntryLabels(boolean enabled) {
-        drawEntryLabels = enabled;
     }
 
-    /** Kept; the pie takes no taps. */
+    /** No effect: the pie takes no taps. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
     }
 
     @Override
