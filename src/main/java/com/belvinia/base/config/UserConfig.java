@@ -95,9 +95,10 @@ public class UserConfig {
      * 是否为经销商
      */
     public boolean isDistribution() {
-        // No null check; throws NullPointerException when no shop is set. Type 4 is the
+        // Returns false when no shop is set. Type 4 is the
         // distributor type.
-        return getShop().getOrgTypeID() == 4;
+        ShopBean shop = getShop();
+        return shop != null && shop.getOrgTypeID() == 4;
     }
 
     /**
