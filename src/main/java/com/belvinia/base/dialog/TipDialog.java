@@ -47,6 +47,7 @@ public class TipDialog extends BaseDialog {
         // Null when the dialog was dismissed before its view was ever created.
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
