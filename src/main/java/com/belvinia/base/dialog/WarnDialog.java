@@ -50,6 +50,7 @@ public class WarnDialog extends BaseDialog {
         super.dismiss();
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
