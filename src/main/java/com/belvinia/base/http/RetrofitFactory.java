@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -194,7 +195,7 @@ public class RetrofitFactory {
      * Keeps one cookie list per host, overwritten on each response, for the life of the client.
      */
     static class CacheCookieJar implements CookieJar {
-        private final Map<String, List<Cookie>> cookieStore = new HashMap<>();
+        private final Map<String, List<Cookie>> cookieStore = new ConcurrentHashMap<>();
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
@@ -284,7 +285,7 @@ public class RetrofitFactory {
         }
 
         private static void logMessage(String message) {
-            LogUtils.log("okhttp", message);
+            LogUtils.log("okhttp", message.replaceAll("accessToken=[^&\\s]*", "accessToken=***"));
         }
     }
 
