@@ -173,7 +173,7 @@ public class VoiceView extends RelativeLayout {
     public void setMinLevel(int level) {
         // Raises the floor for later setVolume calls, e.g. min 50, max 130, level 2 gives 50 +
         // 80/4*2 = 90. Integer division truncates the step.
-        mTargetRadius = DEFAULT_RADIUS + (mMaxRadius - mMinRadius) / mMaxLevel * level;
+        mTargetRadius = DEFAULT_RADIUS + (mMaxRadius - DEFAULT_RADIUS) / mMaxLevel * level;
         mMinRadius = mTargetRadius;
         // 延时更新
         invalidateDelayed();
