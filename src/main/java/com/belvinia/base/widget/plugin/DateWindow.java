@@ -41,9 +41,9 @@ public class DateWindow extends BaseShadowPopupWindow {
         // window is not stacked on this one.
         view.findViewById(R.id.txt_ok).setOnClickListener(view1 -> {
             dismiss();
-            // Only year, month and day are set; the hour, minute and second of the moment of the
-            // tap are kept in the returned date.
+            // Only year, month and day are set; the returned date is at the start of that day.
             Calendar calendar = Calendar.getInstance();
+            calendar.clear();
             calendar.set(
                 mDPicker.getYear(),
                 mDPicker.getMonth(),
