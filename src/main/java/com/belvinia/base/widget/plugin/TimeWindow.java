@@ -29,8 +29,7 @@ public class TimeWindow extends BaseShadowPopupWindow {
 
     private TimePicker mTPicker;
     /**
-     * Both stay 0 until the user moves the picker, so pressing OK at once reports 0 and 0, not the
-     * time shown.
+     * Both start at the time the picker shows and follow each change of the picker.
      */
     private int mHourOfDay;
     private int mMinute;
@@ -48,6 +47,8 @@ public class TimeWindow extends BaseShadowPopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x0B000000));
         mTPicker = view.findViewById(R.id.t_picker);
         mTPicker.setIs24HourView(true);
+        mHourOfDay = mTPicker.getCurrentHour();
+        mMinute = mTPicker.getCurrentMinute();
         view.findViewById(R.id.txt_cancel).setOnClickListener(v -> dismiss());
         mTPicker.setOnTimeChangedListener((view1, hourOfDay, minute) -> {
             mHourOfDay = hourOfDay;
