@@ -266,9 +266,9 @@ public class UserService implements IUserService{
 
     private List<AuthInfo> mergeAuthInfo(List<ShopBean> shopList, List<AuthInfo> authInfoList) {
         // With no auth records the shops keep their existing auth day and state. A null list is
-        // returned as null.
+        // returned as an empty list.
         if (CommonUitls.isEmpty(authInfoList)) {
-            return authInfoList;
+            return authInfoList == null ? new ArrayList<>() : authInfoList;
         }
 
         Map<Long, AuthInfo> authInfoMap = new HashMap<>();
