@@ -54,15 +54,17 @@ public class Loading {
     LogUtils.log("Loading", "Show before",
         "mCount : " + count.get(),
         "Content : " + context.getClass().getSimpleName(), "isShowing : " + (dialog != null && dialog.isShowing()));
-    // A show from a different screen class drops the old dialog first, since it belongs to the old
+    // A show from a different screen instance drops the old dialog first, since it belongs to the old
     // context.
-    if (this.context != null && context.getClass() != this.context.getClass()) {
+    if (this.context != null && context != this.context) {
       reset();
     }
     // The context is cast to Activity, so a non-Activity context throws here; the count only rises
     // for a live Activity.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? !((Activity) context).isDestroyed() : !((Activity) context).isFinishing()) {
       count.incrementAndGet();
+    } else {
+      return;
     }
     // Only the first show builds the dialog; later shows just update the message, so cancelable
     // and listener from later calls are ignored.
