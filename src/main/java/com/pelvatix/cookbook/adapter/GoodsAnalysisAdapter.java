@@ -56,9 +56,9 @@ public class GoodsAnalysisAdapter extends BaseQuickAdapter<GoodsDetailsBean, Bas
         resPriceView.setResultAndRateWithArrow(res1,  res2);
         if(mode == modeSingle){
             // Share of total usage as a percent, rounded to two places, e.g. 3 of 12 gives 25.0;
-            // an AllGoodsCnt of zero yields Infinity or NaN.
+            // an AllGoodsCnt of zero shows a rate of 0.
             resUseAllView.setResultAndRate(CommonUitls.toPlainDecimal(goodsDetailsBean.getGoodsCnt(), 2),
-                CommonUitls.roundDouble((goodsDetailsBean.getGoodsCnt()/goodsDetailsBean.getAllGoodsCnt())*100,2)) ;
+                goodsDetailsBean.getAllGoodsCnt() != 0 ? CommonUitls.roundDouble((goodsDetailsBean.getGoodsCnt()/goodsDetailsBean.getAllGoodsCnt())*100,2) : 0) ;
             // The amount is average price times count, e.g. 2.5 times 4 gives ¥10.00.
             resAmtView.setSingleData("¥"+CommonUitls.toPlainDecimal(goodsDetailsBean.getGoodsAvgAmt()*goodsDetailsBean.getGoodsCnt(),2));
         }else{
