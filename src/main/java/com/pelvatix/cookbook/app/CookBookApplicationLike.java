@@ -178,8 +178,7 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
                     } else {
                         Log.d("Countly", "Automatic remote config download encountered a problem, " + error);
                     }
-                })
-                .setRemoteConfigAutomaticDownload(true, null);
+                });
 
         Countly.sharedInstance().init(config);
         Log.i("Countly", "After calling init. This should return 'true', the value is:" + Countly.sharedInstance().isInitialized());
