@@ -47,6 +47,11 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
      */
     private int pageNum = 1;
     /**
+     * The last page whose reply reached the view, so a load-more after a failed or cancelled one
+     * asks for the same page again.
+     */
+    private int loadedPageNum = 1;
+    /**
      * Cleared on the first start, so further onStart calls do not reload.
      */
     private boolean firstLoad = true;
@@ -72,7 +77,7 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
         cancelRequest();
         // The refresh parameter means load more: true moves to the next page, while false resets
         // to page 1 for refresh or search.
-        if (refresh) pageNum++;
+        if (refresh) pageNum = loadedPageNum + 1;
         else pageNum = 1;
 
         BaseReq req = BaseReq.newBuilder()
@@ -97,6 +102,7 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
                 .subscribe(new DefaultObserver<MyCollectionResp>() {
                     @Override
                     protected void onSuccess(MyCollectionResp resp) {
+                        loadedPageNum = pageNum;
                         // A null records list is sent as an empty list, so on page 1 the view is
                         // cleared instead of keeping old rows.
                         if (resp.getData().getRecords() != null)
