@@ -338,7 +338,9 @@ public class FoodAnalysisActivity extends BaseActivity implements FoodAnalysisCo
             // 300px, which is wider than the reference.
             ViewGroup.LayoutParams layoutParamsSaleAvg = mViewLineSaleAvg.getLayoutParams();
             ViewGroup.LayoutParams layoutParamsSale = mViewLineSale.getLayoutParams();
-            layoutParamsSale.width = (int) (layoutParamsSaleAvg.width * foodDetails.getSalesAvg() / foodDetails.getSimilarSalesAvg());
+            layoutParamsSale.width = foodDetails.getSimilarSalesAvg() == 0
+                    ? (foodDetails.getSalesAvg() > 0 ? layoutParamsSaleAvg.width : 0)
+                    : (int) (layoutParamsSaleAvg.width * foodDetails.getSalesAvg() / foodDetails.getSimilarSalesAvg());
             // Setting the params back requests a layout pass, so the new width takes effect.
             mViewLineSale.setLayoutParams(layoutParamsSale);
             // 日均毛利
@@ -348,7 +350,9 @@ public class FoodAnalysisActivity extends BaseActivity implements FoodAnalysisCo
             // the reference bar's width.
             ViewGroup.LayoutParams layoutParamsGrossAvg = mViewLineGrossAvg.getLayoutParams();
             ViewGroup.LayoutParams layoutParamsGross = mViewLineGross.getLayoutParams();
-            layoutParamsGross.width = (int) (layoutParamsGrossAvg.width * foodDetails.getGrossCycAvg() / foodDetails.getSimilarGrossAvg());
+            layoutParamsGross.width = foodDetails.getSimilarGrossAvg() == 0
+                    ? (foodDetails.getGrossCycAvg() > 0 ? layoutParamsGrossAvg.width : 0)
+                    : (int) (layoutParamsGrossAvg.width * foodDetails.getGrossCycAvg() / foodDetails.getSimilarGrossAvg());
             mViewLineGross.setLayoutParams(layoutParamsGross);
         } else {
             // 数据为空
