@@ -42,18 +42,20 @@ public class FoodAnalysisPresenter implements FoodAnalysisContract.IFoodAnalysis
     }
 
     /**
-     * Reuses the single request and refreshes group, org, shop and start date on every call.
-     * Because of this, query() must set its own date after calling it, or today's date wins.
+     * Reuses the single request and refreshes group, org and shop on every call. The start date
+     * defaults to today when the request is first created and is otherwise kept as query() set it.
      */
     private FoodPortraitReq buildRequest() {
-        if (request == null) request = new FoodPortraitReq();
+        if (request == null) {
+            request = new FoodPortraitReq();
+            request.setStartDate(CalendarUtils.formatDate(new Date()));
+        }
 
         request.setGroupId(UserConfig.getGroupID());
         request.setOrgId(UserConfig.getOrgID());
         // getShop() is dereferenced directly, so a missing shop in UserConfig throws here before
         // any request is sent.
         request.setShopId(UserConfig.getShop().getShopID());
-        request.setStartDate(CalendarUtils.formatDate(new Date()));
         request.setIsNew("1");
         return request;
     }
@@ -102,9 +104,8 @@ public class FoodAnalysisPresenter implements FoodAnalysisContract.IFoodAnalysis
      * 按菜品和日期重新查询
      */
     public void query(FoodDetailsBean qry, int queryType, String date) {
-        // buildRequest() is called again on each line, and each call resets the start date to
-        // today. Setting the start date from the argument comes after the dish fields for that
-        // reason.
+        // buildRequest() is called again on each line; it keeps the start date set here, so the
+        // chosen date is the one sent by loadData().
         disposeRequest();
         // A null dish keeps whatever dish fields the previous query left on the reused request.
         if (qry != null) {
