@@ -57,7 +57,7 @@ public class SaleTrendPresenter implements SaleTrendContract.ISaleTrendPresenter
      */
     private void loadSaleTrend() {
         final SaleTrendPresenter presenter = this;
-        APIService.createService().getFoodSaleTrend(buildRequest())
+        APIService.createService().getFoodSaleTrend(request)
                   .compose(ApiScheduler.getObservableScheduler())
                   .map(Precondition::checkSuccess)
                   .doOnSubscribe(disposable -> {
