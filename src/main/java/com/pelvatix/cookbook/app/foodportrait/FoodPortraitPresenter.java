@@ -49,7 +49,7 @@ public class FoodPortraitPresenter implements FoodPortraitContract.IFoodPortrait
 
 	private void loadFoodDetails() {
 		APIService.createService()
-			.getFoodInfo(buildFoodRequest())
+			.getFoodInfo(request)
 			.compose(ApiScheduler.getObservableScheduler())
 			.map(Precondition::checkSuccess)
 			.doOnSubscribe(this::onDetailsSubscribed)
@@ -162,7 +162,7 @@ public class FoodPortraitPresenter implements FoodPortraitContract.IFoodPortrait
 		requestBody.setPt(date);
 
 		APIService.createService()
-			.getFoodBomInfo(buildFoodRequest())
+			.getFoodBomInfo(requestBody)
 			.compose(ApiScheduler.getObservableScheduler())
 			.map(Precondition::checkSuccess)
 			.doOnSubscribe(this::onGoodsSubscribed)
