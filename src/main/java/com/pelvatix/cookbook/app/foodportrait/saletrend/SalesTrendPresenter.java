@@ -33,6 +33,8 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
 
     private Disposable salesTrendDisposable;
     private Disposable personNumDisposable;
+    private boolean trendLoading;
+    private boolean personNumLoading;
 
     public static SalesTrendPresenter create(SalesTrendContract.ISaleTendView view) {
 
@@ -51,15 +53,17 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
         buildRequest().setStartDate(CalendarUtils.getCurrentDate());
         buildRequest().setPt(CalendarUtils.getCurrentDate());
 
-        // doFinally hides the shared loading indicator, so whichever request finishes first hides
-        // it while the other may still be running.
+        // doFinally hides the shared loading indicator only once neither request is still running.
         APIService.createService()
                 .getSalesTrend(buildRequest())
                 .compose(ApiScheduler.getObservableScheduler())
                 .map(Precondition::checkSuccess)
                 .map(Precondition::getData)
                 .doOnSubscribe(this::onTrendSubscribe)
-                .doFinally(view::hideLoading)
+                .doFinally(() -> {
+                    trendLoading = false;
+                    hideLoadingIfIdle();
+                })
                 .subscribe(new DefaultObserver<SalesTrendBean>() {
                     @Override
                     protected void onSuccess(SalesTrendBean salesTrendBean) {
@@ -103,7 +107,10 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
                 .map(Precondition::checkSuccess)
                 .compose(ApiScheduler.getObservableScheduler())
                 .doOnSubscribe(this::onPersonNumSubscribe)
-                .doFinally(view::hideLoading)
+                .doFinally(() -> {
+                    personNumLoading = false;
+                    hideLoadingIfIdle();
+                })
                 .subscribe(new DefaultObserver<PersonNumInfoResp>() {
 
                     @Override
@@ -130,7 +137,15 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
     private void onPersonNumSubscribe(Disposable disposable) throws Exception {
 
         this.personNumDisposable = disposable;
+        personNumLoading = true;
         view.showLoading();
+    }
+
+    private void hideLoadingIfIdle() {
+
+        if (!trendLoading && !personNumLoading) {
+            view.hideLoading();
+        }
     }
 
     /**
@@ -154,6 +169,7 @@ public class SalesTrendPresenter implements SalesTrendContract.ISaleTendPresente
     private void onTrendSubscribe(Disposable disposable) throws Exception {
 
         this.salesTrendDisposable = disposable;
+        trendLoading = true;
         view.showLoading();
     }
 
