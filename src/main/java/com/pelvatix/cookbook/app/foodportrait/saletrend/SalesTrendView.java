@@ -324,6 +324,11 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
                 + personNum.getFourthLevelCnt()
                 + personNum.getFifthLevelCnt();
 
+        if (totalNum == 0) {
+            mPieChart.w();
+            return;
+        }
+
         List<PieEntry> pieEntries = new ArrayList<>();
         pieEntries.add(new PieEntry(personNum.getFirstLevelCnt() / (float) totalNum, ""));
         pieEntries.add(new PieEntry(personNum.getSecondLevelCnt() / (float) totalNum, ""));
