@@ -582,7 +582,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
           break;
         case 4:
           numText.setText(CommonUitls.toPlainDecimal(Double.valueOf(p.getLossPercent()), 2));
-          hintText.setText("用量");
+          hintText.setText("报损率");
           break;
       }
       dateText.setText(CalendarUtils.formatMarkerDate(p.getPt()));
