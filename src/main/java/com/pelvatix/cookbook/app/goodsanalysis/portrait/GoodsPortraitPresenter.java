@@ -71,6 +71,9 @@ public class GoodsPortraitPresenter implements GoodsPortraitContract.IGoodsPortr
   }
 
   private void bindBomDisposable(Disposable f) throws Exception {
+    if (bomDisposable != null && !bomDisposable.isDisposed()) {
+      bomDisposable.dispose();
+    }
     bomDisposable = f;
     view.showLoading();
   }
@@ -89,6 +92,9 @@ public class GoodsPortraitPresenter implements GoodsPortraitContract.IGoodsPortr
   }
 
   private void bindCityBomDisposable(Disposable f) throws Exception {
+    if (bomDisposable != null && !bomDisposable.isDisposed()) {
+      bomDisposable.dispose();
+    }
     bomDisposable = f;
     view.showLoading();
   }
