@@ -64,9 +64,11 @@ public class GoodsMarketActivityTest {
         assertShows(field(market, "id"), () -> ids(list));
         assertEquals(market.get(0).path("averagePrice").asText(), GoodsScreens.text(list, 1, R.id.txt_goods_avg));
 
-        // the market list follows an area picked later
+        // an area picked later drops the old area's market, and the market list follows it
         tap(local.findViewById(R.id.txt_address));
         pick("北京");
+        assertShows(field(mall("100096", "{\"pageNum\":1,\"pageSize\":20,\"provinceCode\":\"11\"}").path("list"), "id"), () -> ids(list));
+        assertEquals("市场", ((TextView) local.findViewById(R.id.txt_market)).getText().toString());
         tap(local.findViewById(R.id.txt_market));
         pick("北京农产品中央批发市场");
         assertShows(field(mall("100096", "{\"pageNum\":1,\"pageSize\":20,\"provinceCode\":\"11\",\"marketCode\":\"110101\"}").path("list"), "id"), () -> ids(list));

@@ -140,7 +140,9 @@ public class LocalPriceFragment extends BaseFragment implements View.OnClickList
                     areaWindow = new SingleSelectWindow<>(getActivity(), areas, -1, item -> item.getName());
                     areaWindow.setOnSingleSelectListener(item -> {
                         selectedArea = item;
+                        selectedMarket = null;
                         addressView.setText(selectedArea.getName());
+                        marketView.setText("市场");
                         presenter.loadPrices(false, false, selectedArea, selectedMarket, selectedType);
                     });
                 }
@@ -157,6 +159,9 @@ public class LocalPriceFragment extends BaseFragment implements View.OnClickList
             case R.id.txt_category:
                 // types stays null until the type request has succeeded; the window keeps the list
                 // it was built with.
+                if (types == null) {
+                    break;
+                }
                 if (typeWindow == null) {
                     typeWindow = new SingleSelectWindow<>(getActivity(), types, -1, item -> item.getFarmProduceName());
                     typeWindow.setOnSingleSelectListener(item -> {
@@ -165,8 +170,8 @@ public class LocalPriceFragment extends BaseFragment implements View.OnClickList
                         presenter.loadPrices(false, false, selectedArea, selectedMarket, selectedType);
                     });
                 }
-                // Anchored to the market view rather than the category view.
-                typeWindow.showAsDropDownFix(marketView, Gravity.END);
+                // Anchored to the category view.
+                typeWindow.showAsDropDownFix(categoryView, Gravity.END);
                 break;
             default:
                 break;
