@@ -120,8 +120,8 @@ public class LocalPricePresenter implements LocalPriceContract.ILocalPricePresen
     public void loadPrices(boolean block, boolean isLoadMore, AreaBean selectedArea, MarketBean selectedMarket,
                            TypeBean.Child selectedType) {
         if (isLoadMore) {
-            // Incremented before the request, so if it fails the next load-more still asks for the
-            // page after it.
+            // Incremented before the request; a failed load-more steps it back so the same page is
+            // asked for again.
             pageNum++;
         } else {
             pageNum = 1;
@@ -152,6 +152,9 @@ public class LocalPricePresenter implements LocalPriceContract.ILocalPricePresen
                        .subscribe(new DefaultObserver() {
                            @Override
                            protected void onFailure(UseCaseException e) {
+                               if (isLoadMore) {
+                                   pageNum--;
+                               }
                                view.showError(e);
                            }
 
