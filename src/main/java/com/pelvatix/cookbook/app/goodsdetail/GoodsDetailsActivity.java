@@ -254,6 +254,8 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
             list.addAll(resp.getData().getThreeYearList());
         }
 
+        if (list.isEmpty()) return;
+
         // X value formatter
         mLineChart.getXAxis().a(new XAxisValueFormatter(list));
         mLineChart.getXAxis().g(-60f); // 文字倾斜
