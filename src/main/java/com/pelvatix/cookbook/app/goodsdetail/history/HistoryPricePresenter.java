@@ -108,6 +108,9 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
 
                     @Override
                     protected void onFailure(UseCaseException e) {
+                        if (loadMore) {
+                            pageNum--;
+                        }
                         view.showError(e);
                     }
 
