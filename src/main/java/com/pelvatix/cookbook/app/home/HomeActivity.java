@@ -564,8 +564,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
             mTxtMinSaleLow.setText("");
         }
 
-        // Visibility of the shared container follows the card handled last, so a null max-gross
-        // dish hides it even after the low-sales card was filled.
+        // The shared container stays visible while either card has a dish, so a null max-gross
+        // dish hides it only when the low-sales card is empty too.
         if (maxGross != null) {
             maxGrossFood = maxGross;
             mClNewState.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
             mTxtMaxGrossHigh.setText(CommonUitls.toPlainDecimal(maxGross.getSimilarGrossAvg(), 2));
         } else {
             maxGrossFood = null;
-            mClNewState.setVisibility(View.GONE);
+            mClNewState.setVisibility(minSaleFood != null ? View.VISIBLE : View.GONE);
             mTxtMaxGrossName.setText("");
             mTxtMaxGrossDay.setText("");
             mTxtMaxGrossHigh.setText("");
