@@ -197,6 +197,7 @@ public class HomeDetailActivity extends BaseActivity implements HomeDetailContra
     private void loadData(int type, String date) {
         this.type = type;
         this.date = date;
+        if (homeNine == null) return;
         presenter.queryFoodList(this.type, this.date, homeNine.getLocationNo());
         presenter.queryDetail(this.type, this.date, homeNine.getLocationNo());
     }
@@ -336,7 +337,7 @@ public class HomeDetailActivity extends BaseActivity implements HomeDetailContra
                     (int) CommonUitls.roundDouble(resp.getSaleAmount().getRatio(), 0),
                     new int[]{Color.parseColor("#5e1ffe"), Color.parseColor("#f253ff")});
         } else {
-            mDetailItemTurnover.setData(CommonUitls.toPlainDecimal(0.0, 2), 0.0, 0, new int[]{Color.parseColor("#203bff"), Color.parseColor("#7db3ff")});
+            mDetailItemTurnover.setData(CommonUitls.toPlainDecimal(0.0, 2), 0.0, 0, new int[]{Color.parseColor("#5e1ffe"), Color.parseColor("#f253ff")});
         }
 
         if (resp.getGrossProfit() != null) {
@@ -352,7 +353,7 @@ public class HomeDetailActivity extends BaseActivity implements HomeDetailContra
                     (int) CommonUitls.roundDouble(resp.getFootfall().getRatio(), 0),
                     new int[]{Color.parseColor("#fe7d21"), Color.parseColor("#f7fe3d")});
         } else {
-            mDetailItemFlow.setData(CommonUitls.toPlainDecimal(0.0, 2), 0.0, 0, new int[]{Color.parseColor("#203bff"), Color.parseColor("#7db3ff")});
+            mDetailItemFlow.setData(CommonUitls.toPlainDecimal(0.0, 2), 0.0, 0, new int[]{Color.parseColor("#fe7d21"), Color.parseColor("#f7fe3d")});
         }
     }
 
