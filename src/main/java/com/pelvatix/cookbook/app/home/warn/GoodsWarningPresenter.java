@@ -43,6 +43,7 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
     private AreaBean area;
     private String city;
     private Disposable disposable;
+    private boolean marketFallback;
     private GoodsWarningContract.IGoodsWarningView warningView;
     private MarketBean market;
     private WarningReq warningReq;
@@ -94,11 +95,13 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
     }
 
     /**
-     * Keeps the first market in the province's list. An empty list clears market and falls back to
-     * Beijing through selectAreaByName, which calls this method again with the matched area's
+     * Keeps the first market in the province's list. An empty list clears market and falls back once
+     * to Beijing through selectAreaByName, which calls this method again with the matched area's
      * code.
      */
     public void loadMarketByProvince(String provinceCode) {
+        final boolean fallback = marketFallback;
+        marketFallback = false;
         RetrofitFactory.mallInstance(HttpConfig.getVipUrl()).create(APIService.class)
                 .queryMarket(BaseReq.newBuilder().put("data", BaseReq.newBuilder().put("provinceCode", provinceCode).create()).create())
                 .compose(ApiScheduler.getObservableScheduler())
@@ -113,7 +116,10 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
                             return;
                         }
                         GoodsWarningPresenter.this.market = null;
-                        GoodsWarningPresenter.this.selectAreaByName("北京");
+                        if (!fallback) {
+                            GoodsWarningPresenter.this.marketFallback = true;
+                            GoodsWarningPresenter.this.selectAreaByName("北京");
+                        }
                     }
 
                     @Override
@@ -129,7 +135,6 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
     }
 
     private void showMarketListLoading(final Disposable disposable) throws Exception {
-        this.disposable = disposable;
         warningView.showLoading();
     }
 
@@ -323,6 +328,7 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
     }
 
     private void showShopLoading(final Disposable disposable) throws Exception {
+        this.disposable = disposable;
         warningView.showLoading();
     }
 
