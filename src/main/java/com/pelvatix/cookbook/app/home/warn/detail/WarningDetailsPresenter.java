@@ -158,6 +158,7 @@ public class WarningDetailsPresenter implements WarningDetailsContract.IWarningD
             loadShopCity();
             return;
         }
+        disposeRequest();
         getRequest().setCity(city);
 
         APIService.createService().getWarningCityDetail(getRequest())
@@ -226,6 +227,7 @@ public class WarningDetailsPresenter implements WarningDetailsContract.IWarningD
     }
 
     private void onShopInfoSubscribe(Disposable disposable) throws Exception {
+        this.disposable = disposable;
         view.showLoading();
     }
 
