@@ -136,6 +136,7 @@ public class LoginActivity extends BaseActivity
         if (!TextUtils.isEmpty(UserConfig.INSTANCE.accessToken())) {
             RouterUtils.goToActivity("/app/home");
             finish();
+            return;
         }
         keyboardWatcher = new KeyboardWatcher(findViewById(android.R.id.content));
         keyboardWatcher.addListener(this);
