@@ -54,7 +54,7 @@ public class TypeMarketPresenter implements TypeMarketContract.ITypeMarketPresen
 
     /**
      * loadMore advances pageNum by one, and anything else resets it to 1. The response handler
-     * reads pageNum when the response arrives, not when the request was sent.
+     * uses the page number that was sent with the request.
      */
     public void requestPrices(boolean showLoading,boolean loadMore,String provinceCode,String marketCode,String fatherCode, String produceName) {
         if (loadMore) {
@@ -62,6 +62,7 @@ public class TypeMarketPresenter implements TypeMarketContract.ITypeMarketPresen
         } else {
             pageNum = 1;
         }
+        final int requestPage = pageNum;
 
         final BaseReq req = BaseReq.newBuilder()
                 .put("pageNum", pageNum)
@@ -94,6 +95,9 @@ public class TypeMarketPresenter implements TypeMarketContract.ITypeMarketPresen
 
                     @Override
                     protected void onFailure(UseCaseException e) {
+                        if (loadMore && pageNum == requestPage) {
+                            pageNum = requestPage - 1;
+                        }
                         view.showError(e);
                     }
 
@@ -102,9 +106,9 @@ public class TypeMarketPresenter implements TypeMarketContract.ITypeMarketPresen
                         // replaces the rows and later pages append.
                         List<LocalPriceBean> list = response.getData().getList();
                         if (null != list) {
-                            view.showPriceList(response.getData().getList(), pageNum != 1);
+                            view.showPriceList(response.getData().getList(), requestPage != 1);
                         } else {
-                            view.showPriceList(new ArrayList<>(), pageNum != 1);
+                            view.showPriceList(new ArrayList<>(), requestPage != 1);
                         }
                     }
                 });
