@@ -104,7 +104,7 @@ public class MarketSelectActivity extends BaseActivity implements MarketSelectCo
     adapter.setOnItemClickListener(this::onItemClick);
   }
 
-  @OnClick
+  @OnClick({R.id.txt_province})
   void onClickView(View view) {
     switch (view.getId()) {
       case R.id.txt_province:
