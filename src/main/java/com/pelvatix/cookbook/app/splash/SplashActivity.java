@@ -22,6 +22,7 @@ import java.util.TimerTask;
 public class SplashActivity extends BaseActivity implements SplashContract.ISplashView {
 
     private SplashPresenter presenter;
+    private Timer timer;
 
     /**
      * Runs on the Timer's own thread. Login state is checked before the first-launch flag, so a
@@ -57,7 +58,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
                 routeNext();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // The delay is in milliseconds, so routing happens 2000 ms after onCreate without waiting
         // for the presenter.
         timer.schedule(task, 2000);
@@ -67,5 +68,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.ISpla
     protected void onResume() {
         super.onResume();
         presenter.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
