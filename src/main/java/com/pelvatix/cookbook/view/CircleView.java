@@ -92,6 +92,7 @@ public class CircleView extends View {
         textColor = attributes.getColor(4, Color.parseColor("#3c4049"));
         textSize = attributes.getDimension(5, AutoSizeUtils.dp2px(Utils.getContext(), 10));
         progressColor = attributes.getColor(0, Color.parseColor("#1AA1DD"));
+        attributes.recycle();
     }
 
     private void drawText(Canvas canvas, int center) {
