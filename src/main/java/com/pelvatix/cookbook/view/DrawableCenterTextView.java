@@ -58,9 +58,12 @@ public class DrawableCenterTextView extends AppCompatTextView {
             int drawableWidth = drawableRight.getIntrinsicWidth();
             float bodyWidth = textWidth + drawableWidth + drawablePadding;
 
-            // The right padding is set from the leftover width plus 40 pixels. Changing padding
-            // inside onDraw triggers another layout pass.
-            setPadding(0, 0, (int) (getWidth() - bodyWidth) + 40, 0);
+            // The right padding is set so the content area is as wide as the text plus the icon.
+            // Changing padding inside onDraw triggers another layout pass only when the value differs.
+            int paddingRight = (int) (getWidth() - getPaddingLeft() - bodyWidth);
+            if (paddingRight != getPaddingRight()) {
+                setPadding(getPaddingLeft(), getPaddingTop(), paddingRight, getPaddingBottom());
+            }
             canvas.translate(0, 0);
         }
         super.onDraw(canvas);
