@@ -115,8 +115,7 @@ public class GoodsAnalysisView extends View {
 //----------------画B---------------------------------------------------------------------------------------
 
         paint.setColor(context.getResources().getColor(R.color.base_blue));
-        // The style is never set back to fill, so after the first draw every shape in later draws,
-        // A included, is drawn as an outline.
+        // B, C and the curve are drawn as outlines; onDraw sets the style back to fill first.
         paint.setStyle(Paint.Style.STROKE);
         rectB = new RectF(leftMargin - AutoSizeUtils.dp2px(getContext(), 8)
                 , (getHeight() - bottomMargin) * 2.0f / 5.0f + AutoSizeUtils.dp2px(getContext(), 15)
@@ -179,6 +178,7 @@ public class GoodsAnalysisView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        paint.setStyle(Paint.Style.FILL);
         drawAxes(canvas);
         drawBars(canvas);
         drawCurve(canvas);
