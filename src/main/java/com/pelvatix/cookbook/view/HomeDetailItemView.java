@@ -32,7 +32,7 @@ public class HomeDetailItemView extends LinearLayout {
     CircleView circularView;
 
     public HomeDetailItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HomeDetailItemView(Context context, AttributeSet attrs) {
