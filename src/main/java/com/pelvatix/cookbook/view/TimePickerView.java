@@ -545,12 +545,15 @@ public class TimePickerView extends LinearLayout {
 
         if (type == DataType.TYPE_DAY) {
             // Unlike the other paths, this path never applies emphasis and does not call the
-            // listener directly. Checking the radio button fires onPeriodChecked only if the
-            // checked button actually changes, and that then rewrites the text and notifies the
-            // listener.
+            // listener directly. Checking the radio button, or calling onPeriodChecked directly
+            // when it is already checked, then rewrites the text and notifies the listener.
             dayCalendar.setTime(CalendarUtils.parseDate(timestamp, "yyyyMMdd"));
             mTxtDate.setText(CalendarUtils.formatDate(dayCalendar.getTime(), "yyyy.MM.dd"));
-            mRbDay.setChecked(true);
+            if (mRbDay.isChecked()) {
+                onPeriodChecked(mRbGroup, R.id.rb_day);
+            } else {
+                mRbDay.setChecked(true);
+            }
 
         } else if (type == DataType.TYPE_WEEK) {
             // Expects at least 6 characters, the 4-digit year followed by the 2-digit week.
@@ -560,13 +563,21 @@ public class TimePickerView extends LinearLayout {
                     Integer.valueOf(timestamp.substring(4, 6)));// 周次
             weekCalendar.setTime(weekDate);
             mTxtDate.setText(CalendarUtils.formatWeek(weekCalendar));
-            mRbWeek.setChecked(true);
+            if (mRbWeek.isChecked()) {
+                onPeriodChecked(mRbGroup, R.id.rb_week);
+            } else {
+                mRbWeek.setChecked(true);
+            }
 
         } else if (type == DataType.TYPE_MONTH) {
             monthCalendar.setTime(CalendarUtils.parseDate(timestamp, "yyyyMM"));
 
             mTxtDate.setText(CalendarUtils.formatDate(monthCalendar.getTime(), "yyyy.MM"));
-            mRbMonth.setChecked(true);
+            if (mRbMonth.isChecked()) {
+                onPeriodChecked(mRbGroup, R.id.rb_month);
+            } else {
+                mRbMonth.setChecked(true);
+            }
         }
     }
 

@@ -217,6 +217,23 @@ public class HomeActivityTest {
         assertEquals(expected, names);
     }
 
+    /** A cell of an earlier day opens the detail on that day, from which its picker steps forward. */
+    @Test
+    public void cellOfAnEarlierDayOpensTheDetailOnThatDay() throws Exception {
+        HomeActivity home = start(true);
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.DAY_OF_YEAR, -3);
+        NineDataView nine = home.findViewById(R.id.view_nine_data);
+        nine.getPresenter().loadNineData(1, CalendarUtils.formatDate(earlier.getTime(), "yyyyMMdd"));
+        AppHost.settle(1_000);
+
+        tap(((RecyclerView) home.findViewById(R.id.recycler_nine)).findViewHolderForAdapterPosition(0).itemView);
+        HomeDetailActivity detail = GoodsScreens.next(HomeDetailActivity.class);
+
+        assertEquals(CalendarUtils.formatDate(earlier.getTime(), "yyyy.MM.dd"), text(detail, R.id.txt_date));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_right).getVisibility());
+    }
+
     @Test
     public void warningLinkOpensTheDaysOverTwentyPercent() throws Exception {
         HomeActivity home = start(true);
