@@ -212,6 +212,7 @@ public class WeekWindow extends BaseShadowPopupWindow {
                 // A new year starts at its first listed month, which for the oldest year is the
                 // month two years back, not January.
                 monthPicker.setCurrentItem(0);
+                selectedMonthIndex = 0;
                 // The week list is swapped together with its adapter so that refreshLabels and
                 // onConfirmClicked index the list the wheel is showing.
                 weeks = yearMonthWeeks.get(years.get(selectedYearIndex)).get(months.get(0));
