@@ -36,8 +36,8 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
             final int flags = childParams.getScrollFlags();
             //该视图是可以向上滚动的
             if ((flags & AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL) != 0) {
-                if (childView.getVisibility() == View.GONE) {
-                    // Only GONE children are counted here; visible children add nothing to the
+                if (childView.getVisibility() != View.GONE) {
+                    // Only visible children are counted here; GONE children add nothing to the
                     // total.
                     height += childHeight + childParams.topMargin + childParams.bottomMargin;
 
