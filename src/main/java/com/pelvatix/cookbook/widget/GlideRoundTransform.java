@@ -21,9 +21,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so the most recently built instance sets the radius for all instances.
+     * Corner radius in pixels, held by each instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         this(4);
@@ -34,7 +34,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private static Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(@NonNull BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap when there is one, otherwise allocates a new one of the same
