@@ -66,7 +66,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
             // 5px between the first two items.
             bottomSpacing =AutoSizeUtils.dp2px(parent.getContext(),this.bottomSpacing)/2;
 
-        } else if (position == state.getItemCount() - 1) {//脚
+        } else if (position == state.getItemCount() - headerCount - 1) {//脚
             leftSpacing=AutoSizeUtils.dp2px(parent.getContext(),this.leftSpacing);
             topSpacing=AutoSizeUtils.dp2px(parent.getContext(),this.itemSpacing)/2;
             rightSpacing =AutoSizeUtils.dp2px(parent.getContext(),this.rightSpacing);
