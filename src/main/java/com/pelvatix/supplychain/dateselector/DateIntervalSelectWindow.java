@@ -53,6 +53,10 @@ public class DateIntervalSelectWindow extends PopupWindow {
         headerOffset = SystemUtils.dp2px(activity, 36);
     }
 
+    public void setOnDateSelectListener(OnDateSelectListener dateSelectListener) {
+        this.dateSelectListener = dateSelectListener;
+    }
+
     private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = alpha;
