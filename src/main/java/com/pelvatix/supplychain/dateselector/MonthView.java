@@ -143,8 +143,8 @@ public class MonthView extends View {
      * cellHeight, so cellHeight must be nonzero, meaning the view has been measured.
      */
     private void pressCell(int x, int y){
-        // Points exactly at getHeight() still pass and give row weekCount, one past the table.
-        if (y > getHeight()){
+        // Points at or below getHeight() are outside the table and ignored.
+        if (y >= getHeight()){
             return;
         }
         int row = y / cellHeight;
