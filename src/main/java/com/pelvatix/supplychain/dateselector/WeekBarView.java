@@ -83,14 +83,13 @@ public class WeekBarView extends View {
 
         int height = heightSize;
         if (heightMode == MeasureSpec.AT_MOST) {
-            // Integer division: densityDpi 240 / 160 gives 1, not 1.5, so fractional densities
-            // round down.
-            height = 30 * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+            // Scaled by the float density so fractional and low densities keep their full size.
+            height = (int) (30 * displayMetrics.density);
         }
 
         int width = widthSize;
         if (withMode == MeasureSpec.AT_MOST) {
-            width = 300 * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+            width = (int) (300 * displayMetrics.density);
         }
 
         setMeasuredDimension(width, height);
