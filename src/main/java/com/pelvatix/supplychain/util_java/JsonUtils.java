@@ -9,15 +9,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class JsonUtils {
-    private static ObjectMapper mapper;
+    private static volatile ObjectMapper mapper;
 
     public static ObjectMapper getMapper() {
         // Created lazily without synchronization, so two threads starting together may each build
         // a mapper.
         if (mapper == null) {
-            mapper = new ObjectMapper();
-            mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
-            mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            ObjectMapper m = new ObjectMapper();
+            m.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+            m.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            mapper = m;
         }
         return mapper;
     }
