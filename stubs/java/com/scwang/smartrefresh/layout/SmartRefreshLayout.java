@@ -78,21 +78,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout d(float heightDp) {
+    public RefreshLayout setHeaderHeight(float heightDp) {
         mHeaderHeight = dp(heightDp);
         requestLayout();
         return this;
     }
 
     @Override
-    public RefreshLayout e(float heightDp) {
+    public RefreshLayout setFooterHeight(float heightDp) {
         mFooterHeight = dp(heightDp);
         requestLayout();
         return this;
     }
 
     @Override
-    public RefreshLayout b(int... colorIds) {
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
         mPrimaryColors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
             mPrimaryColors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
@@ -102,14 +102,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** finishRefresh: ends a refresh and puts the content back. */
-    public RefreshLayout b() {
+    /** Ends a refresh and puts the content back. */
+    public RefreshLayout finishRefresh() {
         if (mState == STATE_REFRESHING) moveTo(0, STATE_NONE);
         return this;
     }
 
-    /** finishLoadMore: ends a load-more and puts the content back. */
-    public RefreshLayout c() {
+    /** Ends a load-more and puts the content back. */
+    public RefreshLayout finishLoadMore() {
         if (mState == STATE_LOADING) moveTo(0, STATE_NONE);
         return this;
     }

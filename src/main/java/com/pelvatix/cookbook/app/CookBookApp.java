@@ -21,15 +21,15 @@ public class CookBookApp extends TinkerApplication {
     static {
         ////设置全局的Header构建
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.d(52.0F);
-            layout.b(R.color.base_bg_ui, R.color.base_txt_desc);
-            return (RefreshHeader) new ClassicsHeader(context).a(15.0F);
+            layout.setHeaderHeight(52.0F);
+            layout.setPrimaryColorsId(R.color.base_bg_ui, R.color.base_txt_desc);
+            return (RefreshHeader) new ClassicsHeader(context).setTextSizeTitle(15.0F);
         });
 
         ////设置全局的Footer构建
         SmartRefreshLayout.setDefaultRefreshFooterCreator((Context context, RefreshLayout layout) -> {
-            layout.e(52.0F);
-            return new ClassicsFooter(context).b(20.0F).a(15.0F);
+            layout.setFooterHeight(52.0F);
+            return new ClassicsFooter(context).setDrawableSize(20.0F).setTextSizeTitle(15.0F);
         });
     }
 

@@ -31,7 +31,7 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract<T>> extends Re
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(CENTER_IN_PARENT);
         addView(row, lp);
-        b(20f).a(16f);
+        setDrawableSize(20f).setTextSizeTitle(16f);
     }
 
     /** The title's text for a SmartRefreshLayout.STATE_ value. */
@@ -42,14 +42,14 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract<T>> extends Re
         return (T) this;
     }
 
-    /** setTextSizeTitle, in sp. */
-    public T a(float sizeSp) {
+    /** The title's text size, in sp. */
+    public T setTextSizeTitle(float sizeSp) {
         mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return self();
     }
 
-    /** setDrawableSize: the spinner's size in dp. */
-    public T b(float sizeDp) {
+    /** The spinner's size in dp. */
+    public T setDrawableSize(float sizeDp) {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp, getResources().getDisplayMetrics());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(px, px);
         lp.rightMargin = px / 2;

@@ -145,8 +145,8 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mSrLayout.b();
-        mSrLayout.c();
+        mSrLayout.finishRefresh();
+        mSrLayout.finishLoadMore();
         mToolbar.hideLoading();
     }
 

@@ -119,8 +119,8 @@ public class HistoryPriceActivity extends BaseActivity implements HistoryPriceCo
      */
     @Override
     public void hideLoading() {
-        mSRLayout.b();
-        mSRLayout.c();
+        mSRLayout.finishRefresh();
+        mSRLayout.finishLoadMore();
         mToolbar.hideLoading();
     }
 

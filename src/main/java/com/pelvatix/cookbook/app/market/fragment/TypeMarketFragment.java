@@ -124,8 +124,8 @@ public class TypeMarketFragment extends BaseFragment implements TypeMarketContra
     @Override
     public void hideLoading() {
         super.hideLoading();
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -97,8 +97,8 @@ public class LocalPriceFragment extends BaseFragment implements View.OnClickList
         super.hideLoading();
         // Ends both the refresh and the load-more animation, since hideLoading runs after every
         // price request whichever gesture started it.
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
