@@ -19,8 +19,7 @@ public class Tencent {
         return new Tencent();
     }
 
-    /** isQQInstalled. */
-    public boolean b(Context context) {
+    public boolean isQQInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
             return true;
@@ -29,8 +28,8 @@ public class Tencent {
         }
     }
 
-    /** shareToQQ: params is the share's Bundle; the outcome goes to listener. */
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    /** params is the share's Bundle; the outcome goes to listener. */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed"));
     }
 }

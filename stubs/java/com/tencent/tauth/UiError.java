@@ -1,14 +1,14 @@
 // Stand-in for the QQ open SDK's UiError (own code, written from the callers).
 package com.tencent.tauth;
 
-/** a: the error code; b: the error message (the callers' names). */
+/** The error code and message of a failed share. */
 public class UiError {
 
-    public int a;
-    public String b;
+    public int errorCode;
+    public String errorMessage;
 
     public UiError(int code, String message) {
-        a = code;
-        b = message;
+        errorCode = code;
+        errorMessage = message;
     }
 }

@@ -496,19 +496,19 @@ public class HomeActivity extends BaseActivity implements HomeContract.IHomeView
     public void sendToQQ(Bundle params) {
         // A null client from createInstance is reported as an initialization failure.
         if (qqApi != null) {
-            if (!qqApi.b(this)) {
+            if (!qqApi.isQQInstalled(this)) {
                 ToastUtils.showToast(HomeActivity.this, "分享失败，请确认手机是否安装QQ");
                 return;
             }
             // Completion and cancel do nothing; errors are only logged.
-            qqApi.a(this, params, new IUiListener() {
+            qqApi.shareToQQ(this, params, new IUiListener() {
                 @Override
                 public void onComplete(Object response) {
                 }
 
                 @Override
                 public void onError(UiError uiError) {
-                    LogUtils.e("Share", uiError.b + " : " + uiError.a);
+                    LogUtils.e("Share", uiError.errorMessage + " : " + uiError.errorCode);
                 }
 
                 @Override
