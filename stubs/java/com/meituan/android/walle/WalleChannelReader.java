@@ -26,8 +26,8 @@ public final class WalleChannelReader {
     private WalleChannelReader() {
     }
 
-    /** getChannel: the installed package's channel, or null. */
-    public static String a(Context context) {
+    /** The installed package's channel, or null. */
+    public static String getChannel(Context context) {
         String path = context.getApplicationInfo().sourceDir;
         if (path == null) return null;
         try (RandomAccessFile apk = new RandomAccessFile(path, "r")) {

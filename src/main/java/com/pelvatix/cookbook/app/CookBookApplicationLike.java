@@ -128,7 +128,7 @@ public class CookBookApplicationLike extends DefaultApplicationLike {
         });
 
         ////使用Walle进行渠道的快速接入配置
-        Bugly.setAppChannel(Utils.getApp(), WalleChannelReader.a(Utils.getApp()));
+        Bugly.setAppChannel(Utils.getApp(), WalleChannelReader.getChannel(Utils.getApp()));
         // Marks this install as a non-development device for Bugly.
         Bugly.setIsDevelopmentDevice(Utils.getApp(), false);
         Bugly.init(Utils.getApp(), Utils.getApp().getResources()
