@@ -16,15 +16,15 @@ public class RefreshGoodsMarket {
         this.keyword = keyword;
     }
 
-    public String a() {
+    public String getProvinceCode() {
         return provinceCode;
     }
 
-    public String b() {
+    public String getMarketCode() {
         return marketCode;
     }
 
-    public String c() {
+    public String getKeyword() {
         return keyword;
     }
 }

@@ -191,9 +191,9 @@ public class TypeMarketFragment extends BaseFragment implements TypeMarketContra
         EventBus.getDefault().removeStickyEvent(event);
         // The event replaces area, market and product name. marketType keeps the value from the
         // arguments.
-        area = event.a();
-        market = event.b();
-        produceName = event.c();
+        area = event.getProvinceCode();
+        market = event.getMarketCode();
+        produceName = event.getKeyword();
         presenter.requestPrices(true,false,area, market, marketType, produceName);
     }
 
