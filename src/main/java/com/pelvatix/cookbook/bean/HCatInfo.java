@@ -49,11 +49,11 @@ public class HCatInfo {
         catInfo.domain = domain;
         // Formats the version as "name(code)"; for example, name 2.1 with code 21 gives "2.1(21)".
         // The %d needs a whole-number code, otherwise String.format throws.
-        catInfo.appVersion = String.format("%s(%d)", AppUtils.c(), AppUtils.d());
-        catInfo.device = DeviceUtils.b() + "_" + DeviceUtils.a();
+        catInfo.appVersion = String.format("%s(%d)", AppUtils.getVersionName(), AppUtils.getVersionCode());
+        catInfo.device = DeviceUtils.getModel() + "_" + DeviceUtils.getSDKVersionName();
         // Uses the local time at the moment of the call, formatted to the second as
         // yyyyMMddHHmmss, for example 20240105143000.
-        catInfo.occurrenceTime = CalendarUtils.a(new Date(), "yyyyMMddHHmmss");
+        catInfo.occurrenceTime = CalendarUtils.formatDate(new Date(), "yyyyMMddHHmmss");
         catInfo.exceptionType = Type.RuntimeException;
         catInfo.className = className;
         catInfo.detailMessage = detailMessage;

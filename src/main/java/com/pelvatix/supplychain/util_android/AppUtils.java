@@ -37,18 +37,4 @@ public final class AppUtils {
     public static String getSchemeHost() {
         return Utils.getApp().getPackageName();
     }
-
-    /**
-     * Same as getVersionName().
-     */
-    public static String c() {
-        return getVersionName();
-    }
-
-    /**
-     * Same as getVersionCode().
-     */
-    public static int d() {
-        return getVersionCode();
-    }
 }

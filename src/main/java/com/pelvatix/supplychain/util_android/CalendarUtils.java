@@ -83,13 +83,6 @@ public final class CalendarUtils {
     }
 
     /**
-     * Same as formatDate(Date, String).
-     */
-    public static String a(Date date, String pattern) {
-        return formatDate(date, pattern);
-    }
-
-    /**
      * Reads the text from its start; text after the pattern is ignored ("2024.03.11 - 2024.03.17"
      * with yyyy.MM.dd gives 2024-03-11). Text that does not fit, a day that does not exist, or
      * null gives null.
@@ -109,13 +102,6 @@ public final class CalendarUtils {
      */
     public static Date parseDate(String date) {
         return parseDate(date, date != null && date.length() == PT_MONTH.length() ? PT_MONTH : PT_DAY);
-    }
-
-    /**
-     * Same as parseDate(String, String).
-     */
-    public static Date a(String date, String pattern) {
-        return parseDate(date, pattern);
     }
 
     /**

@@ -10,14 +10,14 @@ public final class DeviceUtils {
     /**
      * The Android version, e.g. "10".
      */
-    public static String a() {
+    public static String getSDKVersionName() {
         return Build.VERSION.RELEASE;
     }
 
     /**
      * The device model, e.g. "MI 8".
      */
-    public static String b() {
+    public static String getModel() {
         return Build.MODEL;
     }
 }

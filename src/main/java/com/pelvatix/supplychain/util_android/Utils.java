@@ -62,11 +62,4 @@ public final class Utils {
     public static Context getContext() {
         return getApp();
     }
-
-    /**
-     * Same as getContext().
-     */
-    public static Context a() {
-        return getContext();
-    }
 }

@@ -147,7 +147,7 @@ public class PluginWindow extends BaseShadowPopupWindow {
         super(activity);
         mRootView = View.inflate(activity, R.layout.base_window_plugin, null);
         setContentView(mRootView);
-        setWidth(AutoSizeUtils.dp2px(Utils.a(), 280));
+        setWidth(AutoSizeUtils.dp2px(Utils.getContext(), 280));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(R.style.BaseRightAnimation);
         setFocusable(true);

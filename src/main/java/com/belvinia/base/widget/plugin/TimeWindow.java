@@ -39,7 +39,7 @@ public class TimeWindow extends BaseShadowPopupWindow {
         super(activity);
         View view = View.inflate(activity, R.layout.base_window_time, null);
         setContentView(view);
-        setWidth(AutoSizeUtils.dp2px(Utils.a(), 280));
+        setWidth(AutoSizeUtils.dp2px(Utils.getContext(), 280));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(R.style.BaseRightAnimation);
         setFocusable(true);

@@ -28,8 +28,8 @@ public class WeekWindow extends BaseShadowPopupWindow {
         super(activity);
         View view = View.inflate(activity, R.layout.base_window_week, null);
         setContentView(view);
-        setWidth(AutoSizeUtils.dp2px(Utils.a(), 280));
-        setHeight(AutoSizeUtils.dp2px(Utils.a(), 500));
+        setWidth(AutoSizeUtils.dp2px(Utils.getContext(), 280));
+        setHeight(AutoSizeUtils.dp2px(Utils.getContext(), 500));
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0x0B000000));
@@ -39,7 +39,7 @@ public class WeekWindow extends BaseShadowPopupWindow {
             dismiss();
             // The parse assumes the text begins in yyyy.MM.dd form, so setCalendar must be called
             // before OK or the arrows are used.
-            Date date = CalendarUtils.a(mTxtDate.getText().toString(), "yyyy.MM.dd");
+            Date date = CalendarUtils.parseDate(mTxtDate.getText().toString(), "yyyy.MM.dd");
             if (null != mOnSelectListener) {
                 mOnSelectListener.onSelected(date);
             }
@@ -50,8 +50,8 @@ public class WeekWindow extends BaseShadowPopupWindow {
         mTxtDate = view.findViewById(R.id.txt_date);
         // Previous and next reparse the shown text and move by one week, so the text must stay
         // parseable with this pattern.
-        view.findViewById(R.id.ll_pre_week).setOnClickListener(v -> mTxtDate.setText(DataUtils.getWeekStr(CalendarUtils.a(mTxtDate.getText().toString(), "yyyy.MM.dd"), -1)));
-        view.findViewById(R.id.ll_next_week).setOnClickListener(v -> mTxtDate.setText(DataUtils.getWeekStr(CalendarUtils.a(mTxtDate.getText().toString(), "yyyy.MM.dd"), 1)));
+        view.findViewById(R.id.ll_pre_week).setOnClickListener(v -> mTxtDate.setText(DataUtils.getWeekStr(CalendarUtils.parseDate(mTxtDate.getText().toString(), "yyyy.MM.dd"), -1)));
+        view.findViewById(R.id.ll_next_week).setOnClickListener(v -> mTxtDate.setText(DataUtils.getWeekStr(CalendarUtils.parseDate(mTxtDate.getText().toString(), "yyyy.MM.dd"), 1)));
     }
 
     /**
