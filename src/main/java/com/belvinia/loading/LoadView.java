@@ -49,7 +49,7 @@ class LoadView extends Dialog {
     if (TextUtils.isEmpty(message)) {
       dialog.findViewById(R.id.message).setVisibility(View.GONE);
     } else {
-      TextView txtLoading = (TextView) dialog.findViewById(R.id.message);
+      TextView txtLoading = dialog.findViewById(R.id.message);
       txtLoading.setText(message);
     }
 
@@ -68,7 +68,7 @@ class LoadView extends Dialog {
 
   // 开始工作
   private void startSpinner() {
-    ImageView imageView = (ImageView) findViewById(R.id.spinnerImageView);
+    ImageView imageView = findViewById(R.id.spinnerImageView);
     // The spinner view's background must be an AnimationDrawable, or this cast throws.
     AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
     spinner.start();
@@ -78,7 +78,7 @@ class LoadView extends Dialog {
     // An empty or null message is ignored, so an earlier message stays on screen.
     if (!TextUtils.isEmpty(message)) {
       findViewById(R.id.message).setVisibility(View.VISIBLE);
-      TextView txtLoading = (TextView) findViewById(R.id.message);
+      TextView txtLoading = findViewById(R.id.message);
       txtLoading.setText(message);
       txtLoading.invalidate();
     }

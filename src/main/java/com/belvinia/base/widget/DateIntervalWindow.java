@@ -48,7 +48,7 @@ public class DateIntervalWindow extends BaseShadowPopupWindow {
         // dismiss the popup; the shadow comes from the base class.
         setBackgroundDrawable(new ColorDrawable(0));
 
-        mDateView = (CustomDateView) contentView.findViewById(R.id.view_date_custom);
+        mDateView = contentView.findViewById(R.id.view_date_custom);
         mDateView.setMode(DMode.INTERVAL);
         mDateView.setOnDateSelectListener(new OnDateSelectListener() {
             @Override

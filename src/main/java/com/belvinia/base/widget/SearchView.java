@@ -40,7 +40,7 @@ public class SearchView extends FrameLayout implements TextWatcher {
 
         SearchView searchView = this;
         View view = View.inflate(context, R.layout.base_view_search, searchView);
-        mEditText = (ClearEditText) view.findViewById(R.id.search);
+        mEditText = view.findViewById(R.id.search);
         mEditText.addTextChangedListener(this);
         // Enter on key-up sends the text with all spaces removed. The event is consumed only when
         // a listener is set.
@@ -60,7 +60,7 @@ public class SearchView extends FrameLayout implements TextWatcher {
         this.mEditText.setFocusableInTouchMode(true);
         this.mEditText.requestFocus();
 
-        mImgVoice = (ImageView) findViewById(R.id.img_voice);
+        mImgVoice = findViewById(R.id.img_voice);
         // The voice button stays hidden until a voice listener is set.
         mImgVoice.setVisibility(View.GONE);
         mImgVoice.setOnClickListener(v -> {

@@ -80,12 +80,12 @@ public class ToolBar extends AppBarLayout {
      * 初始化View
      */
     private void initView(View view) {
-        mImgToolbarLeft = (ImageView) view.findViewById(R.id.img_toolbar_left);
-        mToolbarSearch = (SearchView) view.findViewById(R.id.toolbar_search);
-        mTxtToolbarRight = (TextView) view.findViewById(R.id.txt_toolbar_right);
-        mImgToolbarRight = (NumTipImageView) view.findViewById(R.id.img_toolbar_right);
-        mTxtToolbarTitle = (TextView) view.findViewById(R.id.txt_toolbar_title);
-        mImgToolbarLoading = (ImageView) view.findViewById(R.id.img_toolbar_loading);
+        mImgToolbarLeft = view.findViewById(R.id.img_toolbar_left);
+        mToolbarSearch = view.findViewById(R.id.toolbar_search);
+        mTxtToolbarRight = view.findViewById(R.id.txt_toolbar_right);
+        mImgToolbarRight = view.findViewById(R.id.img_toolbar_right);
+        mTxtToolbarTitle = view.findViewById(R.id.txt_toolbar_title);
+        mImgToolbarLoading = view.findViewById(R.id.img_toolbar_loading);
         // A resource id of 0 means the attribute was absent, so the icon is hidden and no image is
         // set.
         mImgToolbarLeft.setVisibility(mSrcLeft == 0 ? GONE : VISIBLE);

@@ -10,7 +10,6 @@ import android.content.Context;
 
 import com.pelvatix.cookbook.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -23,7 +22,7 @@ public class CookBookApp extends TinkerApplication {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setHeaderHeight(52.0F);
             layout.setPrimaryColorsId(R.color.base_bg_ui, R.color.base_txt_desc);
-            return (RefreshHeader) new ClassicsHeader(context).setTextSizeTitle(15.0F);
+            return new ClassicsHeader(context).setTextSizeTitle(15.0F);
         });
 
         ////设置全局的Footer构建

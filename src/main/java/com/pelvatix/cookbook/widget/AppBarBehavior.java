@@ -58,7 +58,7 @@ public class AppBarBehavior extends AppBarLayout.Behavior {
 
     private void computeOffsets(CoordinatorLayout parent, AppBarLayout appBarLayout) {
         //找出对应的控件
-        RecyclerView recyclerView = (RecyclerView) parent.findViewById(R.id.view_recycler);
+        RecyclerView recyclerView = parent.findViewById(R.id.view_recycler);
         View stickyView = appBarLayout.findViewById(R.id.view_fixed);
 
         int actualParentHeight = parent.getMeasuredHeight();  //父布局高度

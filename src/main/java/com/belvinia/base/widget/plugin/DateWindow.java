@@ -35,7 +35,7 @@ public class DateWindow extends BaseShadowPopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0x0b000000));
 
-        mDPicker = (DatePicker) view.findViewById(R.id.d_picker);
+        mDPicker = view.findViewById(R.id.d_picker);
         view.findViewById(R.id.txt_cancel).setOnClickListener(view1 -> dismiss());
         // The window is dismissed before the listener runs, so a listener that opens another
         // window is not stacked on this one.

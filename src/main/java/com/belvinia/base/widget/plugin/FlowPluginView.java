@@ -37,9 +37,9 @@ public class FlowPluginView<T> extends IPluginView {
 
     private void initView() {
         View view = View.inflate(getContext(), R.layout.base_view_plugin_flow, this);
-        mTfLayout = (TagFlowLayout) view.findViewById(R.id.tf_layout);
-        mTxtKey = (TextView) view.findViewById(R.id.txt_flow);
-        mImgArrow = (ImageView) view.findViewById(R.id.img_arrow);
+        mTfLayout = view.findViewById(R.id.tf_layout);
+        mTxtKey = view.findViewById(R.id.txt_flow);
+        mImgArrow = view.findViewById(R.id.img_arrow);
         // Tapping the header toggles the tag list and turns the arrow between 0 and -90 degrees
         // together, so they stay in step only if both start in matching states.
         view.findViewById(R.id.rl_flow).setOnClickListener(view1 -> {

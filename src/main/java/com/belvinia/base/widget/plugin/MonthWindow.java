@@ -111,12 +111,12 @@ public class MonthWindow extends BaseShadowPopupWindow {
 
 
     private void initView(View view) {
-        mTxtYear = (TextView) view.findViewById(R.id.txt_year);
-        mTxtTitle = (TextView) view.findViewById(R.id.txt_title);
+        mTxtYear = view.findViewById(R.id.txt_year);
+        mTxtTitle = view.findViewById(R.id.txt_title);
         mYearMap = getYearMap();
 
-        startYearPicker = (WheelView) view.findViewById(R.id.start_year_picker);
-        startMonthPicker = (WheelView) view.findViewById(R.id.start_month_picker);
+        startYearPicker = view.findViewById(R.id.start_year_picker);
+        startMonthPicker = view.findViewById(R.id.start_month_picker);
         startYearPicker.setCyclic(false);
         startMonthPicker.setCyclic(false);
 
