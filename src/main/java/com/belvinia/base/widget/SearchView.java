@@ -38,8 +38,7 @@ public class SearchView extends FrameLayout implements TextWatcher {
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        SearchView searchView = this;
-        View view = View.inflate(context, R.layout.base_view_search, searchView);
+        View view = View.inflate(context, R.layout.base_view_search, this);
         mEditText = view.findViewById(R.id.search);
         mEditText.addTextChangedListener(this);
         // Enter on key-up sends the text with all spaces removed. The event is consumed only when

@@ -45,19 +45,18 @@ public class TimeIntervalPluginView extends IPluginView {
         addView(View.inflate(context, R.layout.base_view_plugin_date_interval, null));
         ButterKnife.bind(this, this);
 
-        TimeIntervalPluginView me = this;
         mTxtStart.setOnClickListener(v -> {
             // Each picker window is created on first tap and reused afterwards, so it keeps its
             // last position.
-            if (me.mStartWindow == null)
-                me.mStartWindow = TimeWindow.create((Activity) context)
+            if (mStartWindow == null)
+                mStartWindow = TimeWindow.create((Activity) context)
                         .setOnSelectListener((hourOfDay, minute) -> setStartTime(new int[]{hourOfDay, minute}));
             mStartWindow.show();
         });
 
         mTxtEnd.setOnClickListener(v -> {
-            if (me.mEndWindow == null)
-                me.mEndWindow = TimeWindow.create((Activity) context)
+            if (mEndWindow == null)
+                mEndWindow = TimeWindow.create((Activity) context)
                         .setOnSelectListener((hourOfDay, minute) -> setEndTime(new int[]{hourOfDay, minute}));
             mEndWindow.show();
         });

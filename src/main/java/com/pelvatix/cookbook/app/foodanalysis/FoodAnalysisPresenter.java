@@ -69,14 +69,13 @@ public class FoodAnalysisPresenter implements FoodAnalysisContract.IFoodAnalysis
     }
 
     public void loadData() {
-        final FoodAnalysisPresenter presenter = this;
         // Calls the API on the scheduler supplied by ApiScheduler. Responses that are not
         // successes are turned into failures by checkSuccess before they reach the observer.
         APIService.createService().getFoodInfo(buildRequest())
                   .compose(ApiScheduler.getObservableScheduler())
                   .map(Precondition::checkSuccess)
                   .doOnSubscribe(disposable -> {
-                      presenter.onSubscribe(disposable);
+                      onSubscribe(disposable);
                   })
                   .doFinally(view::hideLoading)
                   .subscribe(new DefaultObserver<BaseResp<FoodDetailsBean>>() {

@@ -56,12 +56,11 @@ public class SaleTrendPresenter implements SaleTrendContract.ISaleTrendPresenter
      * error, so the last trend stays visible.
      */
     private void loadSaleTrend() {
-        final SaleTrendPresenter presenter = this;
         APIService.createService().getFoodSaleTrend(request)
                   .compose(ApiScheduler.getObservableScheduler())
                   .map(Precondition::checkSuccess)
                   .doOnSubscribe(disposable -> {
-                      presenter.onSubscribe(disposable);
+                      onSubscribe(disposable);
                   })
                   .doFinally(view::hideLoading)
                   .subscribe(new DefaultObserver<FoodSaleTrendResp>() {

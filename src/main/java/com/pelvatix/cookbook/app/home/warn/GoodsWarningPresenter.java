@@ -244,18 +244,14 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
                 .subscribe(new DefaultObserver() {
                     protected void handleWarningResp(WarningResp warningResp) {
                         warningView.showWarnings(warningResp);
-                        GoodsWarningContract.IGoodsWarningView view;
+                        // The market title needs a non-null market.
                         String str;
-                        // Both branches use the same view and differ only in the title text. The
-                        // market branch needs a non-null market.
                         if (warningType == 1) {
-                            view = warningView;
                             str = "";
                         } else {
-                            view = warningView;
                             str = market.getMarketName();
                         }
-                        view.showMarketTitle(str, warningType);
+                        warningView.showMarketTitle(str, warningType);
                     }
 
                     @Override
@@ -292,18 +288,15 @@ public class GoodsWarningPresenter implements GoodsWarningContract.IGoodsWarning
                             List<ShopInfoResp> shopInfoRespList = shopResult.getData().getRecords();
                             if (!CommonUitls.isEmpty(shopInfoRespList)) {
                                 ShopInfoResp shopInfoResp = shopInfoRespList.get(0);
-                                GoodsWarningPresenter presenter;
                                 String str;
                                 // Normalizes city so it always ends in "市". For example, "杭州"
                                 // becomes "杭州市", and "杭州市" is kept as is.
                                 if (shopInfoResp.getCityName().endsWith("市")) {
-                                    presenter = GoodsWarningPresenter.this;
                                     str = shopInfoResp.getCityName();
                                 } else {
-                                    presenter = GoodsWarningPresenter.this;
                                     str = shopInfoResp.getCityName() + "市";
                                 }
-                                presenter.city = str;
+                                city = str;
                                 getWarningReq().setCity(city);
                                 // city is now non-empty, so this call goes straight to the city
                                 // summary.
