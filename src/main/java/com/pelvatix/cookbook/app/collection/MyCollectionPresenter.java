@@ -73,11 +73,10 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
         view.showLoading();
     }
 
-    public void loadData(boolean isSearch, boolean refresh, String searchFlag) {
+    public void loadData(boolean isSearch, boolean loadMore, String keyword) {
         cancelRequest();
-        // The refresh parameter means load more: true moves to the next page, while false resets
-        // to page 1 for refresh or search.
-        if (refresh) pageNum = loadedPageNum + 1;
+        // loadMore true moves to the next page, while false resets to page 1 for refresh or search.
+        if (loadMore) pageNum = loadedPageNum + 1;
         else pageNum = 1;
 
         BaseReq req = BaseReq.newBuilder()
@@ -90,7 +89,7 @@ public class MyCollectionPresenter implements MyCollectionContract.IMyCollection
                 .create();
         // The search name is put after create, on the built request, so an empty string still
         // sends the key.
-        req.put("farmProduceName", searchFlag);
+        req.put("farmProduceName", keyword);
 
         RetrofitFactory.mallInstance(HttpConfig.getVipUrl())
                 .create(APIService.class)

@@ -69,11 +69,10 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
     }
 
     /**
-     * The isFirstLoad parameter hides the field of the same name and only decides whether the
-     * indicator is shown. For example, onStart passes (true, false): page 1 with the indicator.
+     * needLoading only decides whether the indicator is shown. For example, onStart passes (true, false): page 1 with the indicator.
      * Each load-more passes (false, true): pages 2, 3 and onward without it.
      */
-    public void loadHistory(boolean isFirstLoad, boolean loadMore, LocalPriceBean bean) {
+    public void loadHistory(boolean needLoading, boolean loadMore, LocalPriceBean bean) {
         disposeRequest();
         if (loadMore) {
             // The counter changes before the null check, so a call with a null bean still updates
@@ -97,7 +96,7 @@ public class HistoryPricePresenter implements HistoryPriceContract.IHistoryPrice
                 .create(APIService.class)
                 .queryLocalPrice(BaseReq.newBuilder().put("data", req).create())
                 .compose(ApiScheduler.getObservableScheduler())
-                .doOnSubscribe(disposable -> showLoadingIfNeeded(isFirstLoad, disposable))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(needLoading, disposable))
                 .doFinally(view::hideLoading)
                 .subscribe(new DefaultObserver<LocalPriceResp>() {
 
