@@ -45,10 +45,10 @@ public class LineChartNew extends BarLineChartBase<LineData> implements LineData
       protected void b(ILineDataSet dataSet) {
         // The gradient runs from the top to the full chart height and is clamped beyond that
         // range.
-        if (dataSet.k() != null) {
-          GradientColor gradientColor = dataSet.k();
+        if (dataSet.getGradientColor() != null) {
+          GradientColor gradientColor = dataSet.getGradientColor();
           h.setShader(new LinearGradient(0, 0, 0, a.getHeight(),
-              gradientColor.a(), gradientColor.b(), Shader.TileMode.CLAMP));
+              gradientColor.getStartColor(), gradientColor.getEndColor(), Shader.TileMode.CLAMP));
         }
 
         super.b(dataSet);

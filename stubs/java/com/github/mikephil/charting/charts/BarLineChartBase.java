@@ -179,10 +179,10 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
             int side = set.getAxisDependency().ordinal();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                xMin = Math.min(xMin, e.j());
-                xMax = Math.max(xMax, e.j());
-                yMin[side] = Math.min(yMin[side], e.b());
-                yMax[side] = Math.max(yMax[side], e.b());
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin[side] = Math.min(yMin[side], e.getY());
+                yMax[side] = Math.max(yMax[side], e.getY());
             }
         }
         xMin = xAxis.minimum(xMin);
@@ -216,10 +216,10 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         if (selected == null) {
             return;
         }
-        ILineDataSet set = C.getDataSetByIndex(selected.f());
+        ILineDataSet set = C.getDataSetByIndex(selected.getDataSetIndex());
         RectF r = Q.content;
-        float x = Q.px(selectedEntry.j());
-        float y = Q.py(selectedEntry.b(), set.getAxisDependency());
+        float x = Q.px(selectedEntry.getX());
+        float y = Q.py(selectedEntry.getY(), set.getAxisDependency());
         if (x < r.left || x > r.right) {
             return;
         }
@@ -286,12 +286,12 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
                 ILineDataSet set = sets.get(s);
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
-                    float x = Q.px(e.j());
+                    float x = Q.px(e.getX());
                     if (x < r.left || x > r.right) {
                         continue;
                     }
                     float dx = Math.abs(x - px);
-                    float dy = Math.abs(Q.py(e.b(), set.getAxisDependency()) - py);
+                    float dy = Math.abs(Q.py(e.getY(), set.getAxisDependency()) - py);
                     if (dx < bestDx || (dx == bestDx && dy < bestDy)) {
                         best = e;
                         bestSet = s;

@@ -95,7 +95,7 @@ public class PieChart extends Chart<PieData> {
         float total = 0f;
         if (entries != null) {
             for (PieEntry e : entries) {
-                total += e.b();
+                total += e.getY();
             }
         }
         if (!(total > 0)) {
@@ -117,11 +117,11 @@ public class PieChart extends Chart<PieData> {
         paint.setStrokeWidth(radius - inner);
         float angle = 270f;
         for (int i = 0; i < entries.size(); i++) {
-            float sweep = entries.get(i).b() / total * 360f;
+            float sweep = entries.get(i).getY() / total * 360f;
             paint.setColor(set.getColor(i));
             canvas.drawArc(ring, angle, sweep, false, paint);
             if (C.isDrawValuesEnabled()) {
-                drawValue(canvas, entries.get(i).b(), total, cx, cy, middle, angle + sweep / 2);
+                drawValue(canvas, entries.get(i).getY(), total, cx, cy, middle, angle + sweep / 2);
             }
             angle += sweep;
         }

@@ -21,27 +21,19 @@ public class Entry {
         this.icon = icon;
     }
 
-    /** setIcon */
-    public void a(Drawable icon) {
-        setIcon(icon);
-    }
-
     public Drawable getIcon() {
         return icon;
     }
 
-    /** getY */
-    public float b() {
+    public float getY() {
         return y;
     }
 
-    /** getData */
-    public Object i() {
+    public Object getData() {
         return data;
     }
 
-    /** getX */
-    public float j() {
+    public float getX() {
         return x;
     }
 }

@@ -23,11 +23,6 @@ public class LineData {
         return dataSets.get(index);
     }
 
-    /** getDataSetByIndex */
-    public ILineDataSet a(int index) {
-        return getDataSetByIndex(index);
-    }
-
     public List<ILineDataSet> getDataSets() {
         return dataSets;
     }

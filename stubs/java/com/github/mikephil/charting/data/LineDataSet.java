@@ -48,38 +48,28 @@ public class LineDataSet implements ILineDataSet {
         return entries.get(index);
     }
 
-    /** getEntryForIndex */
-    public Entry f(int index) {
-        return getEntryForIndex(index);
-    }
-
     public int getEntryIndex(Entry e) {
         return entries.indexOf(e);
     }
 
-    /** getEntryIndex */
-    public int d(Entry e) {
-        return getEntryIndex(e);
-    }
-
-    /** getEntriesForXValue: every entry at x */
-    public List<Entry> a(float x) {
+    /** Every entry at x. */
+    public List<Entry> getEntriesForXValue(float x) {
         List<Entry> found = new ArrayList<>();
         for (Entry e : entries) {
-            if (e.j() == x) {
+            if (e.getX() == x) {
                 found.add(e);
             }
         }
         return found;
     }
 
-    /** getEntryForXValue: the entry nearest x, and of those the one nearest closestToY; null when empty */
-    public Entry b(float x, float closestToY) {
+    /** The entry nearest x, and of those the one nearest closestToY; null when empty. */
+    public Entry getEntryForXValue(float x, float closestToY) {
         Entry best = null;
         for (Entry e : entries) {
-            if (best == null || Math.abs(e.j() - x) < Math.abs(best.j() - x)
-                    || (Math.abs(e.j() - x) == Math.abs(best.j() - x)
-                        && Math.abs(e.b() - closestToY) < Math.abs(best.b() - closestToY))) {
+            if (best == null || Math.abs(e.getX() - x) < Math.abs(best.getX() - x)
+                    || (Math.abs(e.getX() - x) == Math.abs(best.getX() - x)
+                        && Math.abs(e.getY() - closestToY) < Math.abs(best.getY() - closestToY))) {
                 best = e;
             }
         }
@@ -88,8 +78,7 @@ public class LineDataSet implements ILineDataSet {
 
     // ---- line
 
-    /** setColor */
-    public void d(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
@@ -98,18 +87,16 @@ public class LineDataSet implements ILineDataSet {
         return color;
     }
 
-    /** setGradientColor */
-    public void a(int startColor, int endColor) {
+    public void setGradientColor(int startColor, int endColor) {
         gradientColor = new GradientColor(startColor, endColor);
     }
 
     @Override
-    public GradientColor k() {
+    public GradientColor getGradientColor() {
         return gradientColor;
     }
 
-    /** setLineWidth */
-    public void c(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -120,11 +107,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    /** setMode */
-    public void a(Mode mode) {
-        setMode(mode);
     }
 
     @Override
@@ -143,8 +125,7 @@ public class LineDataSet implements ILineDataSet {
 
     // ---- points
 
-    /** setDrawCircles */
-    public void f(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
@@ -153,8 +134,7 @@ public class LineDataSet implements ILineDataSet {
         return drawCircles;
     }
 
-    /** setCircleRadius */
-    public void b(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
@@ -163,8 +143,7 @@ public class LineDataSet implements ILineDataSet {
         return circleRadius;
     }
 
-    /** setCircleColor */
-    public void h(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
@@ -173,8 +152,7 @@ public class LineDataSet implements ILineDataSet {
         return circleColor;
     }
 
-    /** setDrawValues */
-    public void b(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
@@ -183,8 +161,7 @@ public class LineDataSet implements ILineDataSet {
         return drawValues;
     }
 
-    /** setDrawIcons */
-    public void a(boolean enabled) {
+    public void setDrawIcons(boolean enabled) {
         drawIcons = enabled;
     }
 
@@ -195,8 +172,7 @@ public class LineDataSet implements ILineDataSet {
 
     // ---- highlight
 
-    /** setHighLightColor */
-    public void a(int color) {
+    public void setHighLightColor(int color) {
         highLightColor = color;
     }
 
@@ -205,8 +181,7 @@ public class LineDataSet implements ILineDataSet {
         return highLightColor;
     }
 
-    /** setHighlightLineWidth */
-    public void d(float width) {
+    public void setHighlightLineWidth(float width) {
         highlightLineWidth = width;
     }
 
@@ -215,8 +190,7 @@ public class LineDataSet implements ILineDataSet {
         return highlightLineWidth;
     }
 
-    /** setDrawVerticalHighlightIndicator */
-    public void e(boolean enabled) {
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {
         verticalHighlight = enabled;
     }
 
@@ -225,8 +199,7 @@ public class LineDataSet implements ILineDataSet {
         return verticalHighlight;
     }
 
-    /** setDrawHorizontalHighlightIndicator */
-    public void c(boolean enabled) {
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         horizontalHighlight = enabled;
     }
 

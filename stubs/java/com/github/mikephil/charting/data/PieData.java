@@ -11,8 +11,7 @@ public class PieData {
         this.dataSet = dataSet;
     }
 
-    /** setDrawValues */
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 

@@ -18,8 +18,7 @@ public class PieDataSet {
         this.entries = entries != null ? entries : new ArrayList<>();
     }
 
-    /** setColors */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 

@@ -10,8 +10,7 @@ public class Highlight {
         this.dataSetIndex = dataSetIndex;
     }
 
-    /** getDataSetIndex */
-    public int f() {
+    public int getDataSetIndex() {
         return dataSetIndex;
     }
 }

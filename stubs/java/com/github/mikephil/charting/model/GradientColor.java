@@ -12,13 +12,11 @@ public class GradientColor {
         this.endColor = endColor;
     }
 
-    /** getStartColor */
-    public int a() {
+    public int getStartColor() {
         return startColor;
     }
 
-    /** getEndColor */
-    public int b() {
+    public int getEndColor() {
         return endColor;
     }
 }

@@ -115,7 +115,7 @@ public class LineChartRenderer {
                 }
                 if (set.isDrawValuesEnabled()) {
                     pointPaint.setColor(set.getColor());
-                    c.drawText(valueFormatter.getFormattedValue(e.b()), x, y - Utils.convertDpToPixel(6f), pointPaint);
+                    c.drawText(valueFormatter.getFormattedValue(e.getY()), x, y - Utils.convertDpToPixel(6f), pointPaint);
                 }
                 Drawable icon = e.getIcon();
                 if (icon != null && set.isDrawIconsEnabled()) {
@@ -143,8 +143,8 @@ public class LineChartRenderer {
         float[] p = new float[2 * n];
         for (int i = 0; i < n; i++) {
             Entry e = set.getEntryForIndex(i);
-            p[2 * i] = viewPort.px(e.j());
-            p[2 * i + 1] = viewPort.py(e.b(), set.getAxisDependency());
+            p[2 * i] = viewPort.px(e.getX());
+            p[2 * i + 1] = viewPort.py(e.getY(), set.getAxisDependency());
         }
         return p;
     }

@@ -284,20 +284,20 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
 
         // 每个数据点的图标
         for (int i = 0; i < list.size(); i++) {
-            set1.f(i).a(getDrawable(R.drawable.icon_linechart_blue_hint));
+            set1.getEntryForIndex(i).setIcon(getDrawable(R.drawable.icon_linechart_blue_hint));
         }
 
-        set1.d(getResources().getColor(R.color.base_blue));
-        set1.c(2f);
-        set1.b(3f);
-        set1.d(0f);
-        set1.f(false);
-        set1.b(false);
-        set1.c(false);
-        set1.a(true);
-        set1.d(0.75f);
-        set1.a(getResources().getColor(R.color.linechart_line));
-        set1.e(true);
+        set1.setColor(getResources().getColor(R.color.base_blue));
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setHighlightLineWidth(0f);
+        set1.setDrawCircles(false);
+        set1.setDrawValues(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setDrawIcons(true);
+        set1.setHighlightLineWidth(0.75f);
+        set1.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        set1.setDrawVerticalHighlightIndicator(true);
 
         ArrayList<ILineDataSet> dataList = new ArrayList<>();
         dataList.add(set1); // Add the datasets
@@ -440,9 +440,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
          * bean. The texts are set before super.refreshContent is called.
          */
         @Override public void refreshContent(Entry e, Highlight highlight) {
-            LineDataSet dataSet = (LineDataSet) chart.getLineData().a(0);
-            int index = dataSet.d(e); // 在 dataset 中的 index
-            LocalPriceBean bean = (LocalPriceBean) dataSet.f(index).i();
+            LineDataSet dataSet = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+            int index = dataSet.getEntryIndex(e); // 在 dataset 中的 index
+            LocalPriceBean bean = (LocalPriceBean) dataSet.getEntryForIndex(index).getData();
 
             numText.setText(bean.getAveragePrice());
             dateText.setText(bean.getReportDate());

@@ -197,9 +197,9 @@ public class PredictAnalysisActivity extends BaseActivity
                 LineData data = lineChartNew.getLineData();
                 LineDataSet blueData = (LineDataSet) data.getDataSetByIndex(0);
                 LineDataSet redData = (LineDataSet) data.getDataSetByIndex(1);
-                // When h.f() is 0 the tapped entry's index is looked up in the first data set,
+                // When h.getDataSetIndex() is 0 the tapped entry's index is looked up in the first data set,
                 // otherwise in the second, so both curves are then read at the same x index.
-                int i = h.f() == 0 ? blueData.getEntryIndex(e) : redData.getEntryIndex(e);
+                int i = h.getDataSetIndex() == 0 ? blueData.getEntryIndex(e) : redData.getEntryIndex(e);
                 // only the first 21 points have a history value
                 blueEntry = i < 21 ? blueData.getEntryForIndex(i) : null;
                 // The second data set always has an entry at index i, because it covers the whole
@@ -257,18 +257,18 @@ public class PredictAnalysisActivity extends BaseActivity
 
         LineDataSet set1 = new LineDataSet(values, "");
 
-        set1.a(gradientStartColors[lineIndex], gradientEndColors[lineIndex]);
+        set1.setGradientColor(gradientStartColors[lineIndex], gradientEndColors[lineIndex]);
 
-        set1.c(2f);
-        set1.b(3f);
-        set1.b(false);
-        set1.c(false);
-        set1.f(false);
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setDrawValues(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setDrawCircles(false);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.a(true);
-        set1.d(0.75f);
-        set1.a(getResources().getColor(R.color.linechart_line));
-        set1.e(true);
+        set1.setDrawIcons(true);
+        set1.setHighlightLineWidth(0.75f);
+        set1.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        set1.setDrawVerticalHighlightIndicator(true);
 
         ArrayList<Entry> values2 = new ArrayList<>();
 
@@ -279,18 +279,18 @@ public class PredictAnalysisActivity extends BaseActivity
         }
 
         LineDataSet set2 = new LineDataSet(values2, "");
-        set2.a((Color.parseColor("#e72221")), Color.parseColor("#f1e697"));
-        set2.c(2f);
-        set2.b(3f);
-        set2.c(false);
-        set2.d(0f);
-        set2.f(false);
-        set2.b(false);
+        set2.setGradientColor((Color.parseColor("#e72221")), Color.parseColor("#f1e697"));
+        set2.setLineWidth(2f);
+        set2.setCircleRadius(3f);
+        set2.setDrawHorizontalHighlightIndicator(false);
+        set2.setHighlightLineWidth(0f);
+        set2.setDrawCircles(false);
+        set2.setDrawValues(false);
         set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set2.a(true);
-        set2.d(0.75f);
-        set2.a(getResources().getColor(R.color.linechart_line));
-        set2.e(true);
+        set2.setDrawIcons(true);
+        set2.setHighlightLineWidth(0.75f);
+        set2.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        set2.setDrawVerticalHighlightIndicator(true);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // The order matters: the listener and the marker read the first curve with
@@ -383,16 +383,16 @@ public class PredictAnalysisActivity extends BaseActivity
             LineData data = chart.getLineData();
             LineDataSet blueData = (LineDataSet) data.getDataSetByIndex(0);
             LineDataSet redData = (LineDataSet) data.getDataSetByIndex(1);
-            int i = highlight.f() == 0 ? blueData.getEntryIndex(e) : redData.getEntryIndex(e);
+            int i = highlight.getDataSetIndex() == 0 ? blueData.getEntryIndex(e) : redData.getEntryIndex(e);
             Entry blueEntry = i < 21 ? blueData.getEntryForIndex(i) : null;
             Entry redEntry = redData.getEntryForIndex(i);
             if (blueEntry != null) {
-                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(blueEntry.b()), 2));
+                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(blueEntry.getY()), 2));
             } else {
                 historyNumText.setText("");
             }
-            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(redEntry.b()), 2));
-            dateText.setText(CalendarUtils.formatMarkerDate((String)redEntry.i()));
+            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(redEntry.getY()), 2));
+            dateText.setText(CalendarUtils.formatMarkerDate((String)redEntry.getData()));
             super.refreshContent(e, highlight);
         }
     }

@@ -66,7 +66,7 @@ public class FoodAnalysisActivityTest {
         ILineDataSet sales = chart.getLineData().getDataSetByIndex(0);
         assertEquals(trend.size(), sales.getEntryCount());
         for (int i = 0; i < trend.size(); i++) {
-            assertEquals(trend.get(i).path("foodCnt").asDouble(), sales.getEntryForIndex(i).b(), 0);
+            assertEquals(trend.get(i).path("foodCnt").asDouble(), sales.getEntryForIndex(i).getY(), 0);
         }
         assertEquals(field(ask("/mos/foodTopMatchController/topInfo", 1, day, "红烧肉"), "foodName"),
                 names((RecyclerView) screen.findViewById(R.id.recycler_top)));

@@ -63,9 +63,9 @@ public class FoodPortraitActivityTest {
         assertEquals(trend.size(), lines.getDataSetByIndex(1).getEntryCount());
         for (int i = 0; i < trend.size(); i++) {
             if (i < 23) {
-                assertEquals(trend.get(i).path("trueValue").asDouble(), lines.getDataSetByIndex(0).getEntryForIndex(i).b(), 0.001);
+                assertEquals(trend.get(i).path("trueValue").asDouble(), lines.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
             }
-            assertEquals(trend.get(i).path("forecastValue").asDouble(), lines.getDataSetByIndex(1).getEntryForIndex(i).b(), 0.001);
+            assertEquals(trend.get(i).path("forecastValue").asDouble(), lines.getDataSetByIndex(1).getEntryForIndex(i).getY(), 0.001);
         }
 
         JsonNode diners = ask("/mos/foodPersonNumController/personNumInfo", 1, day, "酸菜鱼").get(0);

@@ -134,7 +134,7 @@ public class HomeActivityTest {
         assertEquals("月营业额与毛利", text(home, R.id.txt_info_title));
         assertEquals(days.size(), chart.getDataSetByIndex(0).getEntryCount());
         for (int i = 0; i < days.size(); i++) {
-            HomeHistoryBean point = (HomeHistoryBean) chart.getDataSetByIndex(0).getEntryForIndex(i).i();
+            HomeHistoryBean point = (HomeHistoryBean) chart.getDataSetByIndex(0).getEntryForIndex(i).getData();
             assertEquals(days.get(i).path("pt").asText(), point.getPt());
             assertEquals(days.get(i).path("foodAmt").asDouble(), point.getFoodAmt(), 0.001);
         }

@@ -85,9 +85,9 @@ public class PredictAnalysisActivityTest {
         assertEquals(series.size(), forecast.getEntryCount());
         for (int i = 0; i < series.size(); i++) {
             if (i < 21) {
-                assertEquals(series.get(i).path("trueValue").asDouble(), known.getEntryForIndex(i).b(), 0.01);
+                assertEquals(series.get(i).path("trueValue").asDouble(), known.getEntryForIndex(i).getY(), 0.01);
             }
-            assertEquals(series.get(i).path("forecastValue").asDouble(), forecast.getEntryForIndex(i).b(), 0.01);
+            assertEquals(series.get(i).path("forecastValue").asDouble(), forecast.getEntryForIndex(i).getY(), 0.01);
         }
     }
 

@@ -13,8 +13,8 @@ public interface ILineDataSet {
 
     Entry getEntryForIndex(int index);
 
-    /** getGradientColor: null when the line has a plain colour */
-    GradientColor k();
+    /** Null when the line has a plain colour. */
+    GradientColor getGradientColor();
 
     int getColor();
 

@@ -133,22 +133,22 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         // Each point gets an icon: blue when isChangePrice is 0 and red otherwise, which marks the
         // days with a price change.
         for (int i = 0; i < data.size(); i++) {
-            Entry entry = set1.f(i);
-            entry.a(data.get(i).getIsChangePrice() == 0 ? getContext().getDrawable(R.drawable.icon_linechart_blue_hint)
+            Entry entry = set1.getEntryForIndex(i);
+            entry.setIcon(data.get(i).getIsChangePrice() == 0 ? getContext().getDrawable(R.drawable.icon_linechart_blue_hint)
                     : getContext().getDrawable(R.drawable.icon_linechart_red_hint));
         }
 
-        set1.d(getResources().getColor(R.color.base_blue));
-        set1.c(2f);
-        set1.b(3f);
-        set1.d(0f);
-        set1.f(false);
-        set1.b(false);
-        set1.c(false);
-        set1.a(true);
-        set1.d(0.75f);
-        set1.a(getResources().getColor(R.color.linechart_line));
-        set1.e(true);
+        set1.setColor(getResources().getColor(R.color.base_blue));
+        set1.setLineWidth(2f);
+        set1.setCircleRadius(3f);
+        set1.setHighlightLineWidth(0f);
+        set1.setDrawCircles(false);
+        set1.setDrawValues(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setDrawIcons(true);
+        set1.setHighlightLineWidth(0.75f);
+        set1.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        set1.setDrawVerticalHighlightIndicator(true);
         List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets
 
@@ -257,11 +257,11 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
             // Reads only the first data set, which is the only one setChartData adds.
-            LineDataSet set = (LineDataSet) chart.getLineData().a(0);
-            Entry p = set.f(set.d(e));
+            LineDataSet set = (LineDataSet) chart.getLineData().getDataSetByIndex(0);
+            Entry p = set.getEntryForIndex(set.getEntryIndex(e));
             // The data cast back here is the FoodSaleTrend attached when the entries were created.
-            FoodSaleTrendResp.FoodSaleTrend trend = (FoodSaleTrendResp.FoodSaleTrend) p.i();
-            saleNumText.setText(p.b() + "");
+            FoodSaleTrendResp.FoodSaleTrend trend = (FoodSaleTrendResp.FoodSaleTrend) p.getData();
+            saleNumText.setText(p.getY() + "");
             priceText.setText(CommonUitls.toPlainDecimal((double) trend.getMenuPrice(), 2));
             dateText.setText(CalendarUtils.formatMarkerDate(trend.getPt()));
             super.refreshContent(e, highlight);

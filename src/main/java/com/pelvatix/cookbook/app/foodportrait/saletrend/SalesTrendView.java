@@ -145,10 +145,10 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             public void a() {
 
                 if (historyEntry != null)
-                    historyEntry.a(null);
+                    historyEntry.setIcon(null);
 
                 if (predictEntry != null)
-                    predictEntry.a(null);
+                    predictEntry.setIcon(null);
             }
 
             @SuppressLint("NewApi")
@@ -156,40 +156,40 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             public void a(Entry e, Highlight highlight) {
 
                 if (historyEntry != null)
-                    historyEntry.a(null);
+                    historyEntry.setIcon(null);
 
                 if (predictEntry != null)
-                    predictEntry.a(null);
+                    predictEntry.setIcon(null);
 
                 LineData lineData = mLineChart.getLineData();
-                LineDataSet dataSet1 = (LineDataSet) lineData.a(0);
-                LineDataSet dataSet2 = (LineDataSet) lineData.a(1);
+                LineDataSet dataSet1 = (LineDataSet) lineData.getDataSetByIndex(0);
+                LineDataSet dataSet2 = (LineDataSet) lineData.getDataSetByIndex(1);
 
                 int index;
                 // The index is looked up in whichever data set was tapped. Both sets use x = list
                 // position, so the same index addresses matching days.
-                if (highlight.f() == 0) {
-                    index = dataSet1.d(e);
+                if (highlight.getDataSetIndex() == 0) {
+                    index = dataSet1.getEntryIndex(e);
                 }else {
-                    index = dataSet2.d(e);
+                    index = dataSet2.getEntryIndex(e);
                 }
 
                 // The history set holds at most 23 points, so beyond index 22 only the forecast
                 // point exists.
                 if (index < 23) {
-                    historyEntry = dataSet1.f(index);
+                    historyEntry = dataSet1.getEntryForIndex(index);
                 }else {
                     historyEntry = null;
                 }
 
-                predictEntry = dataSet2.f(index);
+                predictEntry = dataSet2.getEntryForIndex(index);
 
                 if (historyEntry != null) {
-                    historyEntry.a(getContext().getDrawable(R.drawable.icon_linechart_blue_hint));
+                    historyEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_blue_hint));
                 }
                 // The forecast set covers every trend entry, so it has a point at any index
                 // reached here.
-                predictEntry.a(getContext().getDrawable(R.drawable.icon_linechart_red_hint));
+                predictEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_red_hint));
             }
         });
 
@@ -266,20 +266,20 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             }
         }
         LineDataSet dataSet = new LineDataSet(historyEntries, "历史销售");
-        dataSet.a(getResources().getColor(R.color.blue_start), getResources().getColor(R.color.blue_end));
-        dataSet.h(getResources().getColor(R.color.blue_start));
-        dataSet.d(getResources().getColor(R.color.blue_start));
-        dataSet.c(2f);
-        dataSet.b(3f);
-        dataSet.d(0f);
-        dataSet.f(false);
-        dataSet.b(false);
-        dataSet.c(false);
-        dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet.a(true);
-        dataSet.d(0.75f);
-        dataSet.a(getResources().getColor(R.color.linechart_line));
-        dataSet.e(true);
+        dataSet.setGradientColor(getResources().getColor(R.color.blue_start), getResources().getColor(R.color.blue_end));
+        dataSet.setCircleColor(getResources().getColor(R.color.blue_start));
+        dataSet.setColor(getResources().getColor(R.color.blue_start));
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setHighlightLineWidth(0f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setDrawIcons(true);
+        dataSet.setHighlightLineWidth(0.75f);
+        dataSet.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        dataSet.setDrawVerticalHighlightIndicator(true);
 
         // 折线预测
         ArrayList<Entry> priedictEntries = new ArrayList<>();
@@ -288,20 +288,20 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             priedictEntries.add(new Entry(i, trendBeans.get(i).getForecastValue(), trendBeans.get(i).getDate()));
         }
         LineDataSet dataSet2 = new LineDataSet(priedictEntries, "预测销售");
-        dataSet2.a(getResources().getColor(R.color.yellow_start), getResources().getColor(R.color.yellow_end));
-        dataSet2.h(getResources().getColor(R.color.yellow_start));
-        dataSet2.d(getResources().getColor(R.color.yellow_start));
-        dataSet2.c(2f);
-        dataSet2.b(3f);
-        dataSet2.d(0f);
-        dataSet2.f(false);
-        dataSet2.b(false);
-        dataSet2.c(false);
-        dataSet2.a(LineDataSet.Mode.CUBIC_BEZIER);
-        dataSet2.a(true);
-        dataSet2.d(0.75f);
-        dataSet2.a(getResources().getColor(R.color.linechart_line));
-        dataSet2.e(true);
+        dataSet2.setGradientColor(getResources().getColor(R.color.yellow_start), getResources().getColor(R.color.yellow_end));
+        dataSet2.setCircleColor(getResources().getColor(R.color.yellow_start));
+        dataSet2.setColor(getResources().getColor(R.color.yellow_start));
+        dataSet2.setLineWidth(2f);
+        dataSet2.setCircleRadius(3f);
+        dataSet2.setHighlightLineWidth(0f);
+        dataSet2.setDrawCircles(false);
+        dataSet2.setDrawValues(false);
+        dataSet2.setDrawHorizontalHighlightIndicator(false);
+        dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet2.setDrawIcons(true);
+        dataSet2.setHighlightLineWidth(0.75f);
+        dataSet2.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        dataSet2.setDrawVerticalHighlightIndicator(true);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
@@ -344,10 +344,10 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         colors.add(getResources().getColor(R.color.par_color3));
         colors.add(getResources().getColor(R.color.par_color4));
         colors.add(getResources().getColor(R.color.par_color5));
-        pieDataSet.a(colors);
+        pieDataSet.setColors(colors);
 
         PieData pieData = new PieData(pieDataSet);
-        pieData.a(false);
+        pieData.setDrawValues(false);
         mPieChart.setData(pieData);
 
         // The hole shows the absolute total of diners, not a percentage.
@@ -470,35 +470,35 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         public void a(Entry e, Highlight highlight) {
 
             LineData lineData = chart.getLineData();
-            LineDataSet dataSet1 = (LineDataSet) lineData.a(0);
-            LineDataSet dataSet2 = (LineDataSet) lineData.a(1);
+            LineDataSet dataSet1 = (LineDataSet) lineData.getDataSetByIndex(0);
+            LineDataSet dataSet2 = (LineDataSet) lineData.getDataSetByIndex(1);
 
             int index;
-            if (highlight.f() == 0) {
-                index = dataSet1.d(e);
+            if (highlight.getDataSetIndex() == 0) {
+                index = dataSet1.getEntryIndex(e);
             }else {
-                index = dataSet2.d(e);
+                index = dataSet2.getEntryIndex(e);
             }
 
             Entry historyEntry;
             // Same 23-point cap as the chart: later days show an empty history value.
             if (index < 23) {
-                historyEntry = dataSet1.f(index);
+                historyEntry = dataSet1.getEntryForIndex(index);
             }else {
                 historyEntry = null;
             }
 
-            Entry predictEntry = dataSet2.f(index);
+            Entry predictEntry = dataSet2.getEntryForIndex(index);
 
             if (historyEntry != null) {
-                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(historyEntry.b()), 2));
+                historyNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(historyEntry.getY()), 2));
             } else{
                 historyNumText.setText("");
             }
 
-            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(predictEntry.b()), 2));
+            predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(predictEntry.getY()), 2));
             // The marker's date comes from the forecast entry, because it exists at every index.
-            dateText.setText(CalendarUtils.formatMarkerDate((String) predictEntry.i()));
+            dateText.setText(CalendarUtils.formatMarkerDate((String) predictEntry.getData()));
             super.a(e, highlight);
         }
     }

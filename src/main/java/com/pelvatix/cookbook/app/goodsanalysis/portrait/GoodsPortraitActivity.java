@@ -164,10 +164,10 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       @Override
       public void a() {
         if (blueEntry != null) {
-          blueEntry.a(null);
+          blueEntry.setIcon(null);
         }
         if (orangeEntry != null) {
-          orangeEntry.a(null);
+          orangeEntry.setIcon(null);
         }
       }
 
@@ -175,23 +175,23 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       @SuppressLint("NewApi")
       public void a(Entry e, Highlight h) {
         if (blueEntry != null) {
-          blueEntry.a(null);
+          blueEntry.setIcon(null);
         }
         if (orangeEntry != null) {
-          orangeEntry.a(null);
+          orangeEntry.setIcon(null);
         }
         LineData data = chart.getLineData();
-        LineDataSet blueSet = (LineDataSet) data.a(0);
-        LineDataSet orangeSet = hasCityPrice ? (LineDataSet) data.a(1) : null;
+        LineDataSet blueSet = (LineDataSet) data.getDataSetByIndex(0);
+        LineDataSet orangeSet = hasCityPrice ? (LineDataSet) data.getDataSetByIndex(1) : null;
         // The orange set can skip rows, so the blue entry is looked up by x and the orange one by
         // x-match; an empty match leaves orangeEntry null.
-        blueEntry = blueSet.b(e.j(), 0f);
-        blueEntry.a(getDrawable(R.drawable.icon_linechart_blue_hint));
+        blueEntry = blueSet.getEntryForXValue(e.getX(), 0f);
+        blueEntry.setIcon(getDrawable(R.drawable.icon_linechart_blue_hint));
         if (hasCityPrice) {
-          List<Entry> orangeEntryList = orangeSet.a(e.j());
+          List<Entry> orangeEntryList = orangeSet.getEntriesForXValue(e.getX());
           orangeEntry = orangeEntryList.size() > 0 ? orangeEntryList.get(0) : null;
           if (orangeEntry != null) {
-            orangeEntry.a(getDrawable(R.drawable.icon_linechart_orange_hint));
+            orangeEntry.setIcon(getDrawable(R.drawable.icon_linechart_orange_hint));
           }
         }
 
@@ -202,7 +202,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       @Override
       public void a() {
         if (blueEntry != null) {
-          blueEntry.a(null);
+          blueEntry.setIcon(null);
         }
       }
 
@@ -210,16 +210,16 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       @SuppressLint("NewApi")
       public void a(Entry e, Highlight h) {
         if (blueEntry != null) {
-          blueEntry.a(null);
+          blueEntry.setIcon(null);
         }
 
         LineData data = chart.getLineData();
-        LineDataSet blueSet = (LineDataSet) data.a(0);
+        LineDataSet blueSet = (LineDataSet) data.getDataSetByIndex(0);
 
         // Resolves the selected entry to the data set's own instance before setting the icon, so
         // clearing later hits the same object.
-        blueEntry = blueSet.f(blueSet.d(e));
-        blueEntry.a(getDrawable(R.drawable.icon_linechart_blue_hint));
+        blueEntry = blueSet.getEntryForIndex(blueSet.getEntryIndex(e));
+        blueEntry.setIcon(getDrawable(R.drawable.icon_linechart_blue_hint));
 
       }
     });
@@ -294,20 +294,20 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     }
 
     LineDataSet set1 = new LineDataSet(values, "");
-    set1.a(getResources().getColor(R.color.blue_start), getResources().getColor(R.color.blue_end));
-    set1.d(getResources().getColor(R.color.base_blue));
-    set1.h(getResources().getColor(R.color.base_blue));
-    set1.c(2f);
-    set1.b(3f);
-    set1.d(0f);
-    set1.f(false);
-    set1.b(false);
-    set1.c(false);
-    set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-    set1.a(true);
-    set1.d(0.75f);
-    set1.a(getResources().getColor(R.color.linechart_line));
-    set1.e(true);
+    set1.setGradientColor(getResources().getColor(R.color.blue_start), getResources().getColor(R.color.blue_end));
+    set1.setColor(getResources().getColor(R.color.base_blue));
+    set1.setCircleColor(getResources().getColor(R.color.base_blue));
+    set1.setLineWidth(2f);
+    set1.setCircleRadius(3f);
+    set1.setHighlightLineWidth(0f);
+    set1.setDrawCircles(false);
+    set1.setDrawValues(false);
+    set1.setDrawHorizontalHighlightIndicator(false);
+    set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    set1.setDrawIcons(true);
+    set1.setHighlightLineWidth(0.75f);
+    set1.setHighLightColor(getResources().getColor(R.color.linechart_line));
+    set1.setDrawVerticalHighlightIndicator(true);
 
     ArrayList<Entry> values2 = new ArrayList<>();
     for (BomInfoListBean bom : list) {
@@ -327,20 +327,20 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
         }
       }
       cityPriceSet = new LineDataSet(values2, "");
-      cityPriceSet.a(getResources().getColor(R.color.price_orange), getResources().getColor(R.color.price_orange));
-      cityPriceSet.d(getResources().getColor(R.color.price_orange));
-      cityPriceSet.h(getResources().getColor(R.color.price_orange));
-      cityPriceSet.c(2f);
-      cityPriceSet.b(3f);
-      cityPriceSet.d(0f);
-      cityPriceSet.f(false);
-      cityPriceSet.b(false);
-      cityPriceSet.c(false);
-      cityPriceSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-      cityPriceSet.a(true);
-      cityPriceSet.d(0.75f);
-      cityPriceSet.a(getResources().getColor(R.color.linechart_line));
-      cityPriceSet.e(true);
+      cityPriceSet.setGradientColor(getResources().getColor(R.color.price_orange), getResources().getColor(R.color.price_orange));
+      cityPriceSet.setColor(getResources().getColor(R.color.price_orange));
+      cityPriceSet.setCircleColor(getResources().getColor(R.color.price_orange));
+      cityPriceSet.setLineWidth(2f);
+      cityPriceSet.setCircleRadius(3f);
+      cityPriceSet.setHighlightLineWidth(0f);
+      cityPriceSet.setDrawCircles(false);
+      cityPriceSet.setDrawValues(false);
+      cityPriceSet.setDrawHorizontalHighlightIndicator(false);
+      cityPriceSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+      cityPriceSet.setDrawIcons(true);
+      cityPriceSet.setHighlightLineWidth(0.75f);
+      cityPriceSet.setHighLightColor(getResources().getColor(R.color.linechart_line));
+      cityPriceSet.setDrawVerticalHighlightIndicator(true);
 
     }
 
@@ -567,7 +567,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     // content (user-interface)
     @Override
     public void a(Entry e, Highlight highlight) {
-      BomInfoListBean p = (BomInfoListBean) e.i();
+      BomInfoListBean p = (BomInfoListBean) e.getData();
       switch (this.type) {
         case 1:
           // Type 1 charts use MyMarkerCityView, so this case sets nothing.
@@ -623,7 +623,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     // content (user-interface)
     @Override
     public void a(Entry e, Highlight highlight) {
-      BomInfoListBean p = (BomInfoListBean) e.i();
+      BomInfoListBean p = (BomInfoListBean) e.getData();
       dateText.setText(CalendarUtils.formatMarkerDate(p.getPt()));
       hint1Text.setText("采购价格");
       hint2Text.setText("同城价格");

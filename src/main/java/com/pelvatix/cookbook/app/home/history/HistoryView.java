@@ -137,42 +137,42 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
                 clearHighlights();
                 // Which data set was touched decides how the entry is mapped to an index; any
                 // index above 2 is treated as the purchase-ratio set.
-                int data = h.f();
+                int data = h.getDataSetIndex();
                 // All four sets are built from the same list with x = i, so an index found in one
                 // set points at the same day in the others.
                 switch (data) {
                     case 0:
-                        data = business.d(e);
+                        data = business.getEntryIndex(e);
                         break;
                     case 1:
-                        data = grossProfit.d(e);
+                        data = grossProfit.getEntryIndex(e);
                         break;
                     case 2:
-                        data = grossRate.d(e);
+                        data = grossRate.getEntryIndex(e);
                         break;
                     default:
-                        data = purchaseRatio.d(e);
+                        data = purchaseRatio.getEntryIndex(e);
                         break;
                 }
                 // Only the visible series get icons. In modes 2 and 3 the hidden slots hold empty
                 // sets, so touches land only on the shown ones.
                 if (displayMode == 1) {
-                    businessEntry = business.f(data);
-                    grossEntry = grossProfit.f(data);
+                    businessEntry = business.getEntryForIndex(data);
+                    grossEntry = grossProfit.getEntryForIndex(data);
                     businessEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_blue_hint));
                     grossEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_orange_hint));
-                    grossRateEntry = grossRate.f(data);
-                    purchaseEntry = purchaseRatio.f(data);
+                    grossRateEntry = grossRate.getEntryForIndex(data);
+                    purchaseEntry = purchaseRatio.getEntryForIndex(data);
                     grossRateEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_red_hint));
                     purchaseEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_purple_hint));
                 } else if (displayMode == 2) {
-                    businessEntry = business.f(data);
-                    grossEntry = grossProfit.f(data);
+                    businessEntry = business.getEntryForIndex(data);
+                    grossEntry = grossProfit.getEntryForIndex(data);
                     businessEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_blue_hint));
                     grossEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_orange_hint));
                 } else if (displayMode == 3) {
-                    grossRateEntry = grossRate.f(data);
-                    purchaseEntry = purchaseRatio.f(data);
+                    grossRateEntry = grossRate.getEntryForIndex(data);
+                    purchaseEntry = purchaseRatio.getEntryForIndex(data);
                     grossRateEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_red_hint));
                     purchaseEntry.setIcon(getContext().getDrawable(R.drawable.icon_linechart_purple_hint));
                 }
@@ -254,69 +254,69 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
         }
         //营业额 LineDataSet
         business = new LineDataSet(businessValues, "");
-        business.a(getResources().getColor(R.color.home_business_hint_start), getResources().getColor(R.color.home_business_hint_end));
-        business.c(2f);
-        business.b(3f);
-        business.b(false);
-        business.c(false);
-        business.f(false);
+        business.setGradientColor(getResources().getColor(R.color.home_business_hint_start), getResources().getColor(R.color.home_business_hint_end));
+        business.setLineWidth(2f);
+        business.setCircleRadius(3f);
+        business.setDrawValues(false);
+        business.setDrawHorizontalHighlightIndicator(false);
+        business.setDrawCircles(false);
         business.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        business.a(true);
-        business.d(0.75f);
-        business.a(getResources().getColor(R.color.linechart_line));
-        business.e(true);
+        business.setDrawIcons(true);
+        business.setHighlightLineWidth(0.75f);
+        business.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        business.setDrawVerticalHighlightIndicator(true);
 
         // Amounts use the left axis and rates the right one, since their scales differ.
         business.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         //毛利额 LineDataSet
         grossProfit = new LineDataSet(teahouseValues, "");
-        grossProfit.a(getResources().getColor(R.color.home_gross_hint_start), getResources().getColor(R.color.home_gross_hint_end));
-        grossProfit.c(2f);
-        grossProfit.b(3f);
-        grossProfit.c(false);
-        grossProfit.d(0f);
-        grossProfit.f(false);
-        grossProfit.b(false);
+        grossProfit.setGradientColor(getResources().getColor(R.color.home_gross_hint_start), getResources().getColor(R.color.home_gross_hint_end));
+        grossProfit.setLineWidth(2f);
+        grossProfit.setCircleRadius(3f);
+        grossProfit.setDrawHorizontalHighlightIndicator(false);
+        grossProfit.setHighlightLineWidth(0f);
+        grossProfit.setDrawCircles(false);
+        grossProfit.setDrawValues(false);
         grossProfit.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        grossProfit.a(true);
-        grossProfit.d(0.75f);
-        grossProfit.a(getResources().getColor(R.color.linechart_line));
-        grossProfit.e(true);
+        grossProfit.setDrawIcons(true);
+        grossProfit.setHighlightLineWidth(0.75f);
+        grossProfit.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        grossProfit.setDrawVerticalHighlightIndicator(true);
 
         grossProfit.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         //毛利率 LineDataSet
         grossRate = new LineDataSet(grossRateValues, "");
-        grossRate.a(getResources().getColor(R.color.home_gross_rate_hint_start), getResources().getColor(R.color.home_gross_rate_hint_end));
-        grossRate.c(2f);
-        grossRate.b(3f);
-        grossRate.c(false);
-        grossRate.d(0f);
-        grossRate.f(false);
-        grossRate.b(false);
+        grossRate.setGradientColor(getResources().getColor(R.color.home_gross_rate_hint_start), getResources().getColor(R.color.home_gross_rate_hint_end));
+        grossRate.setLineWidth(2f);
+        grossRate.setCircleRadius(3f);
+        grossRate.setDrawHorizontalHighlightIndicator(false);
+        grossRate.setHighlightLineWidth(0f);
+        grossRate.setDrawCircles(false);
+        grossRate.setDrawValues(false);
         grossRate.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        grossRate.a(true);
-        grossRate.d(0.75f);
-        grossRate.a(getResources().getColor(R.color.linechart_line));
-        grossRate.e(true);
+        grossRate.setDrawIcons(true);
+        grossRate.setHighlightLineWidth(0.75f);
+        grossRate.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        grossRate.setDrawVerticalHighlightIndicator(true);
 
         grossRate.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         //采购占比 LineDataSet
         purchaseRatio = new LineDataSet(purchaseValues, "");
-        purchaseRatio.a(getResources().getColor(R.color.home_purchase_rate_hint_start), getResources().getColor(R.color.home_purchase_rate_hint_end));
-        purchaseRatio.c(2f);
-        purchaseRatio.b(3f);
-        purchaseRatio.c(false);
-        purchaseRatio.d(0f);
-        purchaseRatio.f(false);
-        purchaseRatio.b(false);
+        purchaseRatio.setGradientColor(getResources().getColor(R.color.home_purchase_rate_hint_start), getResources().getColor(R.color.home_purchase_rate_hint_end));
+        purchaseRatio.setLineWidth(2f);
+        purchaseRatio.setCircleRadius(3f);
+        purchaseRatio.setDrawHorizontalHighlightIndicator(false);
+        purchaseRatio.setHighlightLineWidth(0f);
+        purchaseRatio.setDrawCircles(false);
+        purchaseRatio.setDrawValues(false);
         purchaseRatio.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        purchaseRatio.a(true);
-        purchaseRatio.d(0.75f);
-        purchaseRatio.a(getResources().getColor(R.color.linechart_line));
-        purchaseRatio.e(true);
+        purchaseRatio.setDrawIcons(true);
+        purchaseRatio.setHighlightLineWidth(0.75f);
+        purchaseRatio.setHighLightColor(getResources().getColor(R.color.linechart_line));
+        purchaseRatio.setDrawVerticalHighlightIndicator(true);
 
         purchaseRatio.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
@@ -448,7 +448,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
 
         @Override
         public void refreshContent(Entry e, Highlight highlight) {
-            HomeHistoryBean data = (HomeHistoryBean) e.i();
+            HomeHistoryBean data = (HomeHistoryBean) e.getData();
             if (displayMode == 1) {
                 businessLayout.setVisibility(View.VISIBLE);
                 grossLayout.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class GoodsPortraitActivityTest {
 
         GoodsScreens.until(() -> chart(screen, R.id.line_chart_use_num) != null);
         LineData use = chart(screen, R.id.line_chart_use_num);
-        BomInfoListBean last = (BomInfoListBean) use.getDataSetByIndex(0).getEntryForIndex(use.getEntryCount() - 1).i();
+        BomInfoListBean last = (BomInfoListBean) use.getDataSetByIndex(0).getEntryForIndex(use.getEntryCount() - 1).getData();
         assertEquals(first, last.getPt());
         assertEquals(days(DataUtils.getDateBefore30Days(first), first).path("statiList").size(), use.getEntryCount());
     }
