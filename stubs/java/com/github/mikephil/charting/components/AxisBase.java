@@ -34,23 +34,20 @@ public abstract class AxisBase extends ComponentBase {
         paint.setTextSize(Utils.convertDpToPixel(10f));
     }
 
-    /** setDrawGridLines */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setDrawLabels */
-    public void c(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    /** enableGridDashedLine(lineLength, spaceLength, phase), lengths in dp */
-    public void a(float lineLength, float spaceLength, float phase) {
+    /** Lengths in dp. */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDash = new DashPathEffect(new float[] {Utils.convertDpToPixel(lineLength), Utils.convertDpToPixel(spaceLength)}, phase);
     }
 
@@ -58,44 +55,34 @@ public abstract class AxisBase extends ComponentBase {
         this.formatter = formatter;
     }
 
-    /** setValueFormatter */
-    public void a(ValueFormatter formatter) {
-        setValueFormatter(formatter);
-    }
-
-    /** setLabelCount(count, force): with force the labels sit evenly from end to end */
-    public void a(int count, boolean force) {
+    /** With force the labels sit evenly from end to end. */
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabelCount = force;
     }
 
-    /** setGranularity: the smallest step between labels, when granularity is on */
-    public void a(float granularity) {
+    /** The smallest step between labels, when granularity is on. */
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    /** setGranularityEnabled */
-    public void e(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
-    /** setAxisMinimum */
-    public void b(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    /** setAxisMaximum */
-    public void c(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
-    /** addLimitLine */
-    public void a(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
         limitLines.add(line);
     }
 
-    /** removeAllLimitLines */
-    public void m() {
+    public void removeAllLimitLines() {
         limitLines.clear();
     }
 

@@ -14,18 +14,12 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    /** setEnabled */
-    public void d(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    /** setTextColor */
-    public void c(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    /** setYOffset: distance between the labels and the axis, in dp */
-    public void f(float offset) {
+    /** Distance between the labels and the axis, in dp. */
+    public void setYOffset(float offset) {
         this.offset = offset;
     }
 }

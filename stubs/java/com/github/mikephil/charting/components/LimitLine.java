@@ -13,8 +13,7 @@ public class LimitLine {
         this.limit = limit;
     }
 
-    /** setLineColor */
-    public void a(int color) {
+    public void setLineColor(int color) {
         lineColor = color;
     }
 

@@ -20,13 +20,8 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    /** setPosition */
-    public void a(XAxisPosition position) {
-        setPosition(position);
-    }
-
-    /** setLabelRotationAngle, in degrees */
-    public void g(float angle) {
+    /** In degrees. */
+    public void setLabelRotationAngle(float angle) {
         labelRotationAngle = angle;
     }
 

@@ -208,28 +208,28 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         mLineChart.setDrawGridBackground(false);
         mLineChart.setDescription(null);
         mLineChart.setNoDataText("暂无数据");
-        mLineChart.getLegend().d(false);
+        mLineChart.getLegend().setEnabled(false);
         mLineChart.setDragEnabled(true);
         mLineChart.setScaleEnabled(false);
         mLineChart.setDragDecelerationEnabled(true);
         mLineChart.setHorizontalScrollBarEnabled(true);
 
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.c(true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(3f); // 文字与轴之间的距离
-        xAxis.c(getResources().getColor(R.color.base_txt_desc));
-        xAxis.a(1f); // 两个数字之间的间隔
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(3f); // 文字与轴之间的距离
+        xAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        xAxis.setGranularity(1f); // 两个数字之间的间隔
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(2f, 10f, 0f);
-        leftAxis.c(true);
-        leftAxis.f(8f);
-        leftAxis.c(getResources().getColor(R.color.base_txt_desc));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.enableGridDashedLine(2f, 10f, 0f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setYOffset(8f);
+        leftAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
         YAxis rightAxis = mLineChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
     }
 
     private void onRefresh() {
@@ -257,12 +257,12 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         if (list.isEmpty()) return;
 
         // X value formatter
-        mLineChart.getXAxis().a(new XAxisValueFormatter(list));
-        mLineChart.getXAxis().g(-60f); // 文字倾斜
-        mLineChart.getXAxis().c((float) list.size());
+        mLineChart.getXAxis().setValueFormatter(new XAxisValueFormatter(list));
+        mLineChart.getXAxis().setLabelRotationAngle(-60f); // 文字倾斜
+        mLineChart.getXAxis().setAxisMaximum((float) list.size());
 
         mLineChart.b(0f, 14f); // 一次显示(X轴有效数）
-        mLineChart.getXAxis().a(15, true);
+        mLineChart.getXAxis().setLabelCount(15, true);
         ArrayList<Entry> y = new ArrayList<>();
         // Entry x is the list index and y is the parsed average price, and the bean itself rides
         // along as entry data for MyMarkerView. Every average price must parse as a float; for
@@ -275,9 +275,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         YAxis yAxis = mLineChart.getAxisLeft();
         // Collections.min and max pick beans by LocalPriceBean's natural ordering, then scale that
         // bean's average price: with 2.0 and 5.0 the values passed are 1.8 and 6.5.
-        yAxis.b((float) (0.9 * Float.parseFloat(Collections.min(list).getAveragePrice()))); // 最小值
-        yAxis.c((float) (1.3 * Float.parseFloat(Collections.max(list).getAveragePrice()))); // 最大值
-        yAxis.a(4, true);
+        yAxis.setAxisMinimum((float) (0.9 * Float.parseFloat(Collections.min(list).getAveragePrice()))); // 最小值
+        yAxis.setAxisMaximum((float) (1.3 * Float.parseFloat(Collections.max(list).getAveragePrice()))); // 最大值
+        yAxis.setLabelCount(4, true);
 
         // Create a dataset
         LineDataSet set1 = new LineDataSet(y, "");

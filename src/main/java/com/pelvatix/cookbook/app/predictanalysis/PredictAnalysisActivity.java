@@ -212,21 +212,21 @@ public class PredictAnalysisActivity extends BaseActivity
         });
 
         XAxis xAxis = lineChartNew.getXAxis();
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.c(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(8f);
-        xAxis.c(getResources().getColor(R.color.base_txt_desc));
-        xAxis.e(true);
+        xAxis.setYOffset(8f);
+        xAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        xAxis.setGranularityEnabled(true);
 
         YAxis leftAxis = lineChartNew.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(2f, 10f, 0f);
-        leftAxis.c(true);
-        leftAxis.f(8f);
-        leftAxis.c(getResources().getColor(R.color.base_txt_desc));
-        leftAxis.b(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.enableGridDashedLine(2f, 10f, 0f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setYOffset(8f);
+        leftAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = lineChartNew.getAxisRight();
         // Only the left axis shows labels; the right axis is hidden on every chart.

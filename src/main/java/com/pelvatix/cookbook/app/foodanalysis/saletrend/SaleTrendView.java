@@ -83,7 +83,7 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         mLineChart.setDrawGridBackground(false);
         mLineChart.setDescription(null);
         mLineChart.setNoDataText("暂无数据");
-        mLineChart.getLegend().d(false);
+        mLineChart.getLegend().setEnabled(false);
 
         mLineChart.setDragEnabled(true);
         // Scaling is off and dragging is on, so the user moves through the dates by scrolling, not
@@ -93,22 +93,22 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         mLineChart.setHorizontalScrollBarEnabled(true);
 
         XAxis xl = mLineChart.getXAxis();
-        xl.b(false);
-        xl.a(false);
-        xl.c(true);
+        xl.setDrawAxisLine(false);
+        xl.setDrawGridLines(false);
+        xl.setDrawLabels(true);
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.f(8f);
-        xl.c(getResources().getColor(R.color.base_txt_desc));
-        xl.e(true);
-        xl.a(1f);
+        xl.setYOffset(8f);
+        xl.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        xl.setGranularityEnabled(true);
+        xl.setGranularity(1f);
 
         YAxis yl = mLineChart.getAxisLeft();
-        yl.b(false);
-        yl.a(2f, 10f, 0f);
-        yl.c(true);
-        yl.f(8f);
-        yl.c(getResources().getColor(R.color.base_txt_desc));
-        mLineChart.getAxisRight().d(false);
+        yl.setDrawAxisLine(false);
+        yl.enableGridDashedLine(2f, 10f, 0f);
+        yl.setDrawLabels(true);
+        yl.setYOffset(8f);
+        yl.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        mLineChart.getAxisRight().setEnabled(false);
     }
 
     @SuppressLint("NewApi")
@@ -118,7 +118,7 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         mLineChart.w();
         mLineChart.getXAxis().setValueFormatter(new XAxisValueFormatter(data));
         // x values are the list indexes 0..size-1. With 30 days, the axis runs from 0 to 29.
-        mLineChart.getXAxis().c((float) (data.size() - 1));
+        mLineChart.getXAxis().setAxisMaximum((float) (data.size() - 1));
         mLineChart.b(0f, 10f);
         ArrayList<Entry> values = new ArrayList<>();
 

@@ -133,7 +133,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         mLineChart.setScaleEnabled(false);
         mLineChart.setDragDecelerationEnabled(false);
         mLineChart.setDescription(null);
-        mLineChart.getLegend().d(false);
+        mLineChart.getLegend().setEnabled(false);
         mLineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
             // Kept across selections so the icons set on the previously highlighted points can be
@@ -194,24 +194,24 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         });
 
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.c(true);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(8f);
-        xAxis.c(getResources().getColor(R.color.base_txt_desc));
-        xAxis.e(true);
-        xAxis.a(1f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(8f);
+        xAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.b(false);
-        leftAxis.a(2f, 10f, 0f);
-        leftAxis.c(true);
-        leftAxis.f(8f);
-        leftAxis.c(getResources().getColor(R.color.base_txt_desc));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.enableGridDashedLine(2f, 10f, 0f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setYOffset(8f);
+        leftAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
 
         YAxis rightAxis = mLineChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
     }
 
     private void setupPieChart() {
@@ -230,7 +230,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         mPieChart.setHoleRadius(80f);
         mPieChart.b(0f, 0f, 0f, 0f);
         mPieChart.setNoDataText("暂无数据");
-        mPieChart.getLegend().d(false);
+        mPieChart.getLegend().setEnabled(false);
     }
 
     private void startLoadingAnimation() {
@@ -251,7 +251,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         mLineChart.w();
 
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.a(new XAxisValueFormatter(trendBeans));
+        xAxis.setValueFormatter(new XAxisValueFormatter(trendBeans));
 
         ArrayList<Entry> historyEntries = new ArrayList<>();
         // History is capped at the first 23 entries. For example, 30 entries give 23 history

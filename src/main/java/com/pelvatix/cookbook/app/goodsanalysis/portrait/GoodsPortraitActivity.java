@@ -149,7 +149,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     chart.setDrawGridBackground(false);
     chart.setDescription(null);
     chart.setNoDataText("暂无数据");
-    chart.getLegend().d(false);
+    chart.getLegend().setEnabled(false);
 
     // enable touch gestures
     chart.setDragEnabled(true);
@@ -225,25 +225,25 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     });
 
     XAxis xAxis = chart.getXAxis();
-    xAxis.b(false);
-    xAxis.a(false);
-    xAxis.c(true);
-    xAxis.a(XAxis.XAxisPosition.BOTTOM);
-    xAxis.f(8f);
-    xAxis.c(getResources().getColor(R.color.base_txt_desc));
-    xAxis.e(true);
-    xAxis.a(1f);
+    xAxis.setDrawAxisLine(false);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawLabels(true);
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setYOffset(8f);
+    xAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+    xAxis.setGranularityEnabled(true);
+    xAxis.setGranularity(1f);
 
     YAxis leftAxis = chart.getAxisLeft();
-    leftAxis.b(false);
-    leftAxis.a(2, 10f, 0);
-    leftAxis.c(true);
-    leftAxis.f(8f);
-    leftAxis.c(getResources().getColor(R.color.base_txt_desc));
-    leftAxis.b(0f);
+    leftAxis.setDrawAxisLine(false);
+    leftAxis.enableGridDashedLine(2, 10f, 0);
+    leftAxis.setDrawLabels(true);
+    leftAxis.setYOffset(8f);
+    leftAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+    leftAxis.setAxisMinimum(0f);
 
     YAxis rightAxis = chart.getAxisRight();
-    rightAxis.d(false);
+    rightAxis.setEnabled(false);
   }
 
   private void fillChart(LineChartNew chart, List<BomInfoListBean> list, double avgAmt, int type) {
@@ -255,18 +255,18 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     chart.w();
 
     XAxis xAxis = chart.getXAxis();
-    xAxis.a(new XAxisValueFormatter(list));
+    xAxis.setValueFormatter(new XAxisValueFormatter(list));
 
     // The red line marks the average passed in, e.g. avgAmt 12.5 draws at y = 12.5.
     LimitLine l1 = new LimitLine((float)avgAmt);
-    l1.a(Color.RED);
+    l1.setLineColor(Color.RED);
     // Existing limit lines are removed first, otherwise every refill would stack another average
     // line.
-    chart.getAxisLeft().m();
+    chart.getAxisLeft().removeAllLimitLines();
 
 
     YAxis leftAxis = chart.getAxisLeft();
-    leftAxis.a(l1);
+    leftAxis.addLimitLine(l1);
 
     // x is the row index (0, 1, 2 ...); XAxisValueFormatter maps it back to the row's date.
     ArrayList<Entry> values = new ArrayList<>();

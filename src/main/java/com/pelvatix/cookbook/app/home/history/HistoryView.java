@@ -126,7 +126,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
 
         mLineChart.setDescription(null);
 
-        mLineChart.getLegend().d(false);
+        mLineChart.getLegend().setEnabled(false);
 
         mLineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @SuppressLint("NewApi")
@@ -185,30 +185,30 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
         });
 
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.c(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.f(8f);
-        xAxis.c(getResources().getColor(R.color.base_txt_desc));
-        xAxis.e(true);
-        xAxis.a(1f);
+        xAxis.setYOffset(8f);
+        xAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.b(false);
+        leftAxis.setDrawAxisLine(false);
         // Both axes use the same label count, so left and right grid lines line up.
-        leftAxis.a(2, 10, 0);
-        leftAxis.c(true);
-        leftAxis.f(8f);
-        leftAxis.c(getResources().getColor(R.color.base_txt_desc));
+        leftAxis.enableGridDashedLine(2, 10, 0);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setYOffset(8f);
+        leftAxis.setTextColor(getResources().getColor(R.color.base_txt_desc));
 
         YAxis leftAxis2 = mLineChart.getAxisRight();
-        leftAxis2.b(false);
-        leftAxis2.a(2, 10, 0);
-        leftAxis2.a(false);
-        leftAxis2.c(true);
-        leftAxis2.f(8f);
-        leftAxis2.c(getResources().getColor(R.color.base_txt_desc));
+        leftAxis2.setDrawAxisLine(false);
+        leftAxis2.enableGridDashedLine(2, 10, 0);
+        leftAxis2.setDrawGridLines(false);
+        leftAxis2.setDrawLabels(true);
+        leftAxis2.setYOffset(8f);
+        leftAxis2.setTextColor(getResources().getColor(R.color.base_txt_desc));
 
     }
 
