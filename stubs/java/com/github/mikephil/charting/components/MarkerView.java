@@ -12,8 +12,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 /**
- * A layout drawn by the chart beside the selected value. Subclasses override either the named
- * members or their a forms; the chart calls the named ones, which hand on to the a forms.
+ * A layout drawn by the chart beside the selected value. Subclasses override the members the chart
+ * calls: getOffsetForDrawingAtPoint and refreshContent.
  */
 public class MarkerView extends RelativeLayout {
 
@@ -39,21 +39,11 @@ public class MarkerView extends RelativeLayout {
     }
 
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
-        return a(posX, posY);
-    }
-
-    /** getOffsetForDrawingAtPoint */
-    public MPPointF a(float posX, float posY) {
         return getOffset();
     }
 
     /** Called with the selected value: fills the layout, then sizes it. */
     public void refreshContent(Entry e, Highlight highlight) {
-        a(e, highlight);
-    }
-
-    /** refreshContent */
-    public void a(Entry e, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
@@ -63,7 +53,7 @@ public class MarkerView extends RelativeLayout {
     public void draw(Canvas canvas, float posX, float posY) {
         MPPointF o = getOffsetForDrawingAtPoint(posX, posY);
         canvas.save();
-        canvas.translate(posX + o.c(), posY + o.b + o.y);
+        canvas.translate(posX + o.getX(), posY + o.y);
         draw(canvas);
         canvas.restore();
     }

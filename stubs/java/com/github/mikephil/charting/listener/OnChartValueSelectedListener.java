@@ -5,24 +5,14 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 /**
- * Told when a tap selects a value or selects nothing. Implementers override either the named pair
- * or the a pair; charts call the named pair, which hands on to the a pair by default.
+ * Told when a tap selects a value or selects nothing. Implementers override what they need; both
+ * do nothing by default.
  */
 public interface OnChartValueSelectedListener {
 
     default void onValueSelected(Entry e, Highlight h) {
-        a(e, h);
     }
 
     default void onNothingSelected() {
-        a();
-    }
-
-    /** onValueSelected */
-    default void a(Entry e, Highlight h) {
-    }
-
-    /** onNothingSelected */
-    default void a() {
     }
 }

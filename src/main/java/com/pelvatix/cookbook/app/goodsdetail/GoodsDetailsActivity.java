@@ -418,19 +418,19 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
 
         @Override
         public MPPointF getOffsetForDrawingAtPoint(float xpos, float ypos) {
-            offset.a = getOffset().c();
+            offset.x = getOffset().getX();
 
             // Compares against half of the chart view's right coordinate using integer division.
             // With getRight() 1080, xpos 600 exceeds 540, so the value becomes minus the marker
             // width minus 20; at xpos 400 it is 20.
             if (xpos > getChartView().getRight() / 2) {
-                this.offset.a = -getWidth() - 20;
-            } else this.offset.a = 20;
+                this.offset.x = -getWidth() - 20;
+            } else this.offset.x = 20;
             // Uses the same test against half the chart height: a point below the midpoint gives
             // minus the marker height, otherwise 0.
             if (ypos > getChartView().getHeight() / 2) {
-                this.offset.b = -getHeight();
-            } else this.offset.b = 0;
+                this.offset.y = -getHeight();
+            } else this.offset.y = 0;
             return offset;
         }
 

@@ -362,7 +362,7 @@ public class PredictAnalysisActivity extends BaseActivity
 
         @Override
         public MPPointF getOffsetForDrawingAtPoint(float xpos, float ypos) {
-            offset.x = getOffset().c();
+            offset.x = getOffset().getX();
 
             // Flips the box to the side with more room. On a chart whose right edge is at 1000, a
             // point at x 600 puts the box width+20 pixels to the left, and a point at x 300 puts

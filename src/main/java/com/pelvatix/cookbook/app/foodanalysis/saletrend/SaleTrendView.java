@@ -242,13 +242,13 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         }
 
         @Override
-        public MPPointF a(float posX, float posY) {
-            offset.a = getOffset().c(); //offset along the x axis
+        public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+            offset.x = getOffset().getX(); //offset along the x axis
             // Places the marker 20px to the right of the point, or flips it to the left when the
             // point is in the right half so it stays on screen.
-            offset.a = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
+            offset.x = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
             // Raises the marker above the point when the point is in the lower half of the chart.
-            offset.b = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
+            offset.y = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
             return offset;
         }
 

@@ -142,7 +142,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             Entry predictEntry;
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
                 if (historyEntry != null)
                     historyEntry.setIcon(null);
@@ -153,7 +153,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
 
             @SuppressLint("NewApi")
             @Override
-            public void a(Entry e, Highlight highlight) {
+            public void onValueSelected(Entry e, Highlight highlight) {
 
                 if (historyEntry != null)
                     historyEntry.setIcon(null);
@@ -421,7 +421,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         }
 
         @Override
-        public String a(float v) {
+        public String getFormattedValue(float v) {
 
             if (CommonUitls.isEmpty(trendList)) {
                 return String.valueOf(v);
@@ -456,18 +456,18 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
          * above points in the lower half. 20 px keeps it off the point.
          */
         @Override
-        public MPPointF a(float posX, float posY) {
+        public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
-            offset.a = getOffset().c();
+            offset.x = getOffset().getX();
 
-            offset.a = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
-            offset.b = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
+            offset.x = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
+            offset.y = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
 
             return offset;
         }
 
         @Override
-        public void a(Entry e, Highlight highlight) {
+        public void refreshContent(Entry e, Highlight highlight) {
 
             LineData lineData = chart.getLineData();
             LineDataSet dataSet1 = (LineDataSet) lineData.getDataSetByIndex(0);
@@ -499,7 +499,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
             predictNumText.setText(CommonUitls.toPlainDecimal(Double.valueOf(predictEntry.getY()), 2));
             // The marker's date comes from the forecast entry, because it exists at every index.
             dateText.setText(CalendarUtils.formatMarkerDate((String) predictEntry.getData()));
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
     }
 }

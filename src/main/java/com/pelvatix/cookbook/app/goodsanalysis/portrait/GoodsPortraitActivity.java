@@ -162,7 +162,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
 
       // Clears the hint icons set on the last selection so only the current point shows them.
       @Override
-      public void a() {
+      public void onNothingSelected() {
         if (blueEntry != null) {
           blueEntry.setIcon(null);
         }
@@ -173,7 +173,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
 
       @Override
       @SuppressLint("NewApi")
-      public void a(Entry e, Highlight h) {
+      public void onValueSelected(Entry e, Highlight h) {
         if (blueEntry != null) {
           blueEntry.setIcon(null);
         }
@@ -200,7 +200,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       private Entry blueEntry;
 
       @Override
-      public void a() {
+      public void onNothingSelected() {
         if (blueEntry != null) {
           blueEntry.setIcon(null);
         }
@@ -208,7 +208,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
 
       @Override
       @SuppressLint("NewApi")
-      public void a(Entry e, Highlight h) {
+      public void onValueSelected(Entry e, Highlight h) {
         if (blueEntry != null) {
           blueEntry.setIcon(null);
         }
@@ -521,7 +521,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
       if (CommonUitls.isEmpty(dates)) {
         return String.valueOf(value);
       }
@@ -551,14 +551,14 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
      * 获取图表边界距离上下左右的位置 getChartView().getRight()
      */
     @Override
-    public MPPointF a(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
-      offsetBuffer.a = getOffset().c();
+      offsetBuffer.x = getOffset().getX();
       // The marker flips to the left of the touch point on the right half of the chart and above
       // it on the lower half, keeping it inside the chart; the value from getOffset is
       // overwritten.
-      offsetBuffer.a = (posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20);
-      offsetBuffer.b = (posY > getChartView().getHeight() / 2 ? -getHeight() : 0);
+      offsetBuffer.x = (posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20);
+      offsetBuffer.y = (posY > getChartView().getHeight() / 2 ? -getHeight() : 0);
 
       return offsetBuffer;
     }
@@ -566,7 +566,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
       BomInfoListBean p = (BomInfoListBean) e.getData();
       switch (this.type) {
         case 1:
@@ -587,7 +587,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       }
       dateText.setText(CalendarUtils.formatMarkerDate(p.getPt()));
 
-      super.a(e, highlight);
+      super.refreshContent(e, highlight);
     }
   }
 
@@ -610,11 +610,11 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
      * 获取图表边界距离上下左右的位置 getChartView().getRight()
      */
     @Override
-    public MPPointF a(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
-      offsetBuffer.a = getOffset().c();
-      offsetBuffer.a = (posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20);
-      offsetBuffer.b = (posY > getChartView().getHeight() / 2 ? -getHeight() : 0);
+      offsetBuffer.x = getOffset().getX();
+      offsetBuffer.x = (posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20);
+      offsetBuffer.y = (posY > getChartView().getHeight() / 2 ? -getHeight() : 0);
 
       return offsetBuffer;
     }
@@ -622,7 +622,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a(Entry e, Highlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
       BomInfoListBean p = (BomInfoListBean) e.getData();
       dateText.setText(CalendarUtils.formatMarkerDate(p.getPt()));
       hint1Text.setText("采购价格");
@@ -635,7 +635,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
         num2Text.setText(CommonUitls.toPlainDecimal(Double.valueOf(p.getCityAvgPrice().floatValue()), 2));
       }
 
-      super.a(e, highlight);
+      super.refreshContent(e, highlight);
     }
   }
 

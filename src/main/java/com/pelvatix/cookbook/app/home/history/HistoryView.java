@@ -437,12 +437,12 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
         @Override
         public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
             // This value is overwritten on the next line; only the side-based offset is used.
-            offset.a = getOffset().c();
+            offset.x = getOffset().getX();
             // Flips the marker to the left of the point on the right half, and above it on the
             // lower half, to keep it inside the chart. Example: chart right edge 1000, posX 600
             // puts it at -width - 20.
-            offset.a = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
-            offset.b = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
+            offset.x = posX > getChartView().getRight() / 2 ? -getWidth() - 20 : 20;
+            offset.y = posY > getChartView().getHeight() / 2 ? -getHeight() : 0;
             return offset;
         }
 
