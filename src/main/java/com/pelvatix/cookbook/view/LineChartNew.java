@@ -34,32 +34,32 @@ public class LineChartNew extends BarLineChartBase<LineData> implements LineData
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void init() {
+    super.init();
 
     // Replaces the default renderer after the base setup, so the base initialisation must run
     // first.
-    O = new LineChartRenderer(this, R, Q) {
+    mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler) {
 
       @Override
-      protected void b(ILineDataSet dataSet) {
+      protected void drawCubicBezier(ILineDataSet dataSet) {
         // The gradient runs from the top to the full chart height and is clamped beyond that
         // range.
         if (dataSet.getGradientColor() != null) {
           GradientColor gradientColor = dataSet.getGradientColor();
-          h.setShader(new LinearGradient(0, 0, 0, a.getHeight(),
+          mRenderPaint.setShader(new LinearGradient(0, 0, 0, mChart.getHeight(),
               gradientColor.getStartColor(), gradientColor.getEndColor(), Shader.TileMode.CLAMP));
         }
 
-        super.b(dataSet);
+        super.drawCubicBezier(dataSet);
         // The shader is reset after drawing so that data sets without a gradient fall back to a
         // plain color.
-        h.setShader(null);
+        mRenderPaint.setShader(null);
       }
 
       @Override
-      protected void d(Canvas c) {
-        super.d(c);
+      protected void drawCircles(Canvas c) {
+        super.drawCircles(c);
       }
 
     };
@@ -67,13 +67,13 @@ public class LineChartNew extends BarLineChartBase<LineData> implements LineData
 
   @Override
   public LineData getLineData() {
-    return C;
+    return mData;
   }
 
   @Override
   protected void onDetachedFromWindow() {
-    if (O != null && O instanceof LineChartRenderer) {
-      ((LineChartRenderer)O).b();
+    if (mRenderer != null && mRenderer instanceof LineChartRenderer) {
+      ((LineChartRenderer)mRenderer).releaseBitmap();
     }
     super.onDetachedFromWindow();
   }

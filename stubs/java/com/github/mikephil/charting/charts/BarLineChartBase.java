@@ -31,7 +31,7 @@ import java.util.List;
 public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
 
     /** the renderer that draws the data */
-    protected LineChartRenderer O;
+    protected LineChartRenderer mRenderer;
     private XAxis xAxis;
     private YAxis axisLeft;
     private YAxis axisRight;
@@ -51,23 +51,23 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
 
     public BarLineChartBase(Context context) {
         super(context);
-        a();
+        init();
     }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
+        init();
     }
 
     public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        a();
+        init();
     }
 
-    /** init: the axes (subclasses add their renderer) */
+    /** The axes (subclasses add their renderer). */
     @Override
-    protected void a() {
-        super.a();
+    protected void init() {
+        super.init();
         xAxis = new XAxis();
         axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
         axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
@@ -113,8 +113,8 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         drawGridBackground = enabled;
     }
 
-    /** setVisibleXRange(minXRange, maxXRange): at most maxXRange of x is shown at a time */
-    public void b(float minXRange, float maxXRange) {
+    /** At most maxXRange of x is shown at a time. */
+    public void setVisibleXRange(float minXRange, float maxXRange) {
         maxVisibleXRange = maxXRange > 0 ? maxXRange : Float.MAX_VALUE;
     }
 
@@ -125,9 +125,9 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
     }
 
     @Override
-    public void w() {
+    public void clear() {
         clearSelection();
-        super.w();
+        super.clear();
     }
 
     private void clearSelection() {
@@ -139,25 +139,25 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (C == null || C.getEntryCount() == 0) {
+        if (mData == null || mData.getEntryCount() == 0) {
             drawNoData(canvas);
             return;
         }
         prepareViewPort();
-        RectF r = Q.content;
+        RectF r = mViewPortHandler.content;
         if (drawGridBackground) {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.rgb(240, 240, 240));
             canvas.drawRect(r, paint);
         }
-        xAxis.draw(canvas, Q);
-        axisLeft.draw(canvas, Q);
-        axisRight.draw(canvas, Q);
-        if (O != null) {
-            O.drawData(canvas);
+        xAxis.draw(canvas, mViewPortHandler);
+        axisLeft.draw(canvas, mViewPortHandler);
+        axisRight.draw(canvas, mViewPortHandler);
+        if (mRenderer != null) {
+            mRenderer.drawData(canvas);
             canvas.save();
             canvas.clipRect(r);
-            O.drawExtras(canvas);
+            mRenderer.drawExtras(canvas);
             canvas.restore();
         }
         if (drawBorders) {
@@ -175,7 +175,7 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         float xMax = -Float.MAX_VALUE;
         float[] yMin = {Float.MAX_VALUE, Float.MAX_VALUE};
         float[] yMax = {-Float.MAX_VALUE, -Float.MAX_VALUE};
-        for (ILineDataSet set : C.getDataSets()) {
+        for (ILineDataSet set : mData.getDataSets()) {
             int side = set.getAxisDependency().ordinal();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
@@ -192,7 +192,7 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
             windowStart = xMin;
         }
         windowStart = Math.max(xMin, Math.min(windowStart, xMax - visible));
-        Q.setXWindow(windowStart, visible);
+        mViewPortHandler.setXWindow(windowStart, visible);
 
         for (YAxis.AxisDependency side : YAxis.AxisDependency.values()) {
             int s = side.ordinal();
@@ -202,13 +202,13 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
             YAxis axis = side == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
             lo = axis.minimum(lo - space);
             hi = axis.maximum(hi + space);
-            Q.setYRange(side, lo, hi > lo ? hi : lo + 1f);
+            mViewPortHandler.setYRange(side, lo, hi > lo ? hi : lo + 1f);
         }
 
-        Q.content.set(axisLeft.requiredWidth(Q) + Utils.convertDpToPixel(extraOffsets[0]),
+        mViewPortHandler.content.set(axisLeft.requiredWidth(mViewPortHandler) + Utils.convertDpToPixel(extraOffsets[0]),
                 Utils.convertDpToPixel(8f + extraOffsets[1]),
-                getWidth() - axisRight.requiredWidth(Q) - Utils.convertDpToPixel(extraOffsets[2]),
-                getHeight() - xAxis.requiredHeight(Q) - Utils.convertDpToPixel(extraOffsets[3]));
+                getWidth() - axisRight.requiredWidth(mViewPortHandler) - Utils.convertDpToPixel(extraOffsets[2]),
+                getHeight() - xAxis.requiredHeight(mViewPortHandler) - Utils.convertDpToPixel(extraOffsets[3]));
     }
 
     /** The selected value's indicator lines and the marker beside it. */
@@ -216,10 +216,10 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         if (selected == null) {
             return;
         }
-        ILineDataSet set = C.getDataSetByIndex(selected.getDataSetIndex());
-        RectF r = Q.content;
-        float x = Q.px(selectedEntry.getX());
-        float y = Q.py(selectedEntry.getY(), set.getAxisDependency());
+        ILineDataSet set = mData.getDataSetByIndex(selected.getDataSetIndex());
+        RectF r = mViewPortHandler.content;
+        float x = mViewPortHandler.px(selectedEntry.getX());
+        float y = mViewPortHandler.py(selectedEntry.getY(), set.getAxisDependency());
         if (x < r.left || x > r.right) {
             return;
         }
@@ -240,7 +240,7 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
     /** A tap selects the nearest value (a drag moves the x window). */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (C == null) {
+        if (mData == null) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
@@ -250,10 +250,10 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (dragEnabled && Q.content.width() > 0 && (dragging
+                if (dragEnabled && mViewPortHandler.content.width() > 0 && (dragging
                         || Math.abs(event.getX() - touchDownX) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
                     dragging = true;
-                    windowStart -= (event.getX() - lastTouchX) / Q.content.width() * Q.getXRange();
+                    windowStart -= (event.getX() - lastTouchX) / mViewPortHandler.content.width() * mViewPortHandler.getXRange();
                     prepareViewPort();
                     invalidate();
                 }
@@ -279,19 +279,19 @@ public abstract class BarLineChartBase<T extends LineData> extends Chart<T> {
         int bestSet = -1;
         float bestDx = Float.MAX_VALUE;
         float bestDy = Float.MAX_VALUE;
-        RectF r = Q.content;
+        RectF r = mViewPortHandler.content;
         if (r.contains(px, py)) {
-            List<ILineDataSet> sets = C.getDataSets();
+            List<ILineDataSet> sets = mData.getDataSets();
             for (int s = 0; s < sets.size(); s++) {
                 ILineDataSet set = sets.get(s);
                 for (int i = 0; i < set.getEntryCount(); i++) {
                     Entry e = set.getEntryForIndex(i);
-                    float x = Q.px(e.getX());
+                    float x = mViewPortHandler.px(e.getX());
                     if (x < r.left || x > r.right) {
                         continue;
                     }
                     float dx = Math.abs(x - px);
-                    float dy = Math.abs(Q.py(e.getY(), set.getAxisDependency()) - py);
+                    float dy = Math.abs(mViewPortHandler.py(e.getY(), set.getAxisDependency()) - py);
                     if (dx < bestDx || (dx == bestDx && dy < bestDy)) {
                         best = e;
                         bestSet = s;

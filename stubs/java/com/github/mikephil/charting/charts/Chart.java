@@ -15,17 +15,17 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * What every chart keeps: its data, legend, description, the text shown without data, extra
- * offsets around the plot, the animator and the plot area. Subclasses call a() (init) from their
+ * offsets around the plot, the animator and the plot area. Subclasses call init() from their
  * constructors.
  */
 public abstract class Chart<T> extends ViewGroup {
 
     /** the data */
-    protected T C;
+    protected T mData;
     /** the animator */
-    protected ChartAnimator R;
+    protected ChartAnimator mAnimator;
     /** the plot area */
-    protected ViewPortHandler Q;
+    protected ViewPortHandler mViewPortHandler;
     /** extra space around the plot (left, top, right, bottom), dp */
     protected final float[] extraOffsets = new float[4];
     private Legend legend;
@@ -45,11 +45,10 @@ public abstract class Chart<T> extends ViewGroup {
         super(context, attrs, defStyle);
     }
 
-    /** init */
-    protected void a() {
+    protected void init() {
         legend = new Legend();
-        R = new ChartAnimator(this);
-        Q = new ViewPortHandler();
+        mAnimator = new ChartAnimator(this);
+        mViewPortHandler = new ViewPortHandler();
         noDataPaint.setColor(Color.GRAY);
         noDataPaint.setTextAlign(Paint.Align.CENTER);
         noDataPaint.setTextSize(Utils.convertDpToPixel(12f));
@@ -70,26 +69,25 @@ public abstract class Chart<T> extends ViewGroup {
     }
 
     public void setData(T data) {
-        C = data;
+        mData = data;
     }
 
-    /** clear: drops the data */
-    public void w() {
-        C = null;
+    /** Drops the data. */
+    public void clear() {
+        mData = null;
         invalidate();
     }
 
-    /** setExtraOffsets(left, top, right, bottom), dp */
-    public void b(float left, float top, float right, float bottom) {
+    /** In dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraOffsets[0] = left;
         extraOffsets[1] = top;
         extraOffsets[2] = right;
         extraOffsets[3] = bottom;
     }
 
-    /** animateX(durationMillis) */
-    public void a(int durationMillis) {
-        R.animateX(durationMillis);
+    public void animateX(int durationMillis) {
+        mAnimator.animateX(durationMillis);
     }
 
     protected void drawNoData(Canvas canvas) {

@@ -16,13 +16,13 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
     }
 
     @Override
-    protected void a() {
-        super.a();
-        O = new LineChartRenderer(this, R, Q);
+    protected void init() {
+        super.init();
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
     @Override
     public LineData getLineData() {
-        return C;
+        return mData;
     }
 }

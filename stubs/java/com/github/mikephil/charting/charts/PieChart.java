@@ -37,7 +37,7 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
+        init();
     }
 
     public void setDrawCenterText(boolean enabled) {
@@ -90,7 +90,7 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        PieDataSet set = C != null ? C.getDataSet() : null;
+        PieDataSet set = mData != null ? mData.getDataSet() : null;
         List<PieEntry> entries = set != null ? set.getEntries() : null;
         float total = 0f;
         if (entries != null) {
@@ -120,7 +120,7 @@ public class PieChart extends Chart<PieData> {
             float sweep = entries.get(i).getY() / total * 360f;
             paint.setColor(set.getColor(i));
             canvas.drawArc(ring, angle, sweep, false, paint);
-            if (C.isDrawValuesEnabled()) {
+            if (mData.isDrawValuesEnabled()) {
                 drawValue(canvas, entries.get(i).getY(), total, cx, cy, middle, angle + sweep / 2);
             }
             angle += sweep;

@@ -26,9 +26,9 @@ public class LineChartRenderer {
     private static final float CUBIC_INTENSITY = 0.2f;
 
     /** the chart */
-    protected LineDataProvider a;
+    protected LineDataProvider mChart;
     /** the paint the lines are drawn with */
-    protected Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ChartAnimator animator;
     private final ViewPortHandler viewPort;
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,47 +37,47 @@ public class LineChartRenderer {
     private Canvas bitmapCanvas;
 
     public LineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
-        this.a = chart;
+        this.mChart = chart;
         this.animator = animator;
         this.viewPort = viewPortHandler;
-        h.setStyle(Paint.Style.STROKE);
+        mRenderPaint.setStyle(Paint.Style.STROKE);
         pointPaint.setTextAlign(Paint.Align.CENTER);
         pointPaint.setTextSize(Utils.convertDpToPixel(9f));
     }
 
     /** Draws every data set's line, clipped to the plot. */
     public void drawData(Canvas c) {
-        int width = a.getWidth();
-        int height = a.getHeight();
+        int width = mChart.getWidth();
+        int height = mChart.getHeight();
         if (width <= 0 || height <= 0) {
             return;
         }
         if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
-            b();
+            releaseBitmap();
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmapCanvas = new Canvas(bitmap);
         }
         bitmap.eraseColor(Color.TRANSPARENT);
         bitmapCanvas.save();
         bitmapCanvas.clipRect(viewPort.content);
-        for (ILineDataSet set : a.getLineData().getDataSets()) {
+        for (ILineDataSet set : mChart.getLineData().getDataSets()) {
             if (set.getEntryCount() == 0) {
                 continue;
             }
-            h.setColor(set.getColor());
-            h.setStrokeWidth(Utils.convertDpToPixel(set.getLineWidth()));
+            mRenderPaint.setColor(set.getColor());
+            mRenderPaint.setStrokeWidth(Utils.convertDpToPixel(set.getLineWidth()));
             if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
-                b(set);
+                drawCubicBezier(set);
             } else {
-                bitmapCanvas.drawPath(linearPath(points(set)), h);
+                bitmapCanvas.drawPath(linearPath(points(set)), mRenderPaint);
             }
         }
         bitmapCanvas.restore();
         c.drawBitmap(bitmap, 0, 0, null);
     }
 
-    /** drawCubicBezier: a smooth curve through the set's points. */
-    protected void b(ILineDataSet set) {
+    /** A smooth curve through the set's points. */
+    protected void drawCubicBezier(ILineDataSet set) {
         float[] p = points(set);
         int n = p.length / 2;
         Path path = new Path();
@@ -93,17 +93,17 @@ public class LineChartRenderer {
                     p[2 * i + 1] - (p[2 * next + 1] - p[2 * (i - 1) + 1]) * CUBIC_INTENSITY,
                     p[2 * i], p[2 * i + 1]);
         }
-        bitmapCanvas.drawPath(path, h);
+        bitmapCanvas.drawPath(path, mRenderPaint);
     }
 
     /** The points' circles, icons and values, over the lines. */
     public void drawExtras(Canvas c) {
-        d(c);
+        drawCircles(c);
     }
 
-    /** drawCircles (with the icons and values) */
-    protected void d(Canvas c) {
-        for (ILineDataSet set : a.getLineData().getDataSets()) {
+    /** With the icons and values. */
+    protected void drawCircles(Canvas c) {
+        for (ILineDataSet set : mChart.getLineData().getDataSets()) {
             float[] p = points(set);
             for (int i = 0; i < p.length / 2; i++) {
                 float x = p[2 * i];
@@ -128,8 +128,8 @@ public class LineChartRenderer {
         }
     }
 
-    /** releaseBitmap: drops the lines' bitmap (the chart left its window). */
-    public void b() {
+    /** Drops the lines' bitmap (the chart left its window). */
+    public void releaseBitmap() {
         if (bitmap != null) {
             bitmap.recycle();
             bitmap = null;

@@ -241,7 +241,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
     public void showPriceTrend(PriceTrendResp resp) {
         // A null response leaves the current chart untouched.
         if (resp == null) return;
-        mLineChart.w();
+        mLineChart.clear();
 
         List<LocalPriceBean> list;
         // For the three-year period the two extra lists are appended after the first list, in that
@@ -261,7 +261,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         mLineChart.getXAxis().setLabelRotationAngle(-60f); // 文字倾斜
         mLineChart.getXAxis().setAxisMaximum((float) list.size());
 
-        mLineChart.b(0f, 14f); // 一次显示(X轴有效数）
+        mLineChart.setVisibleXRange(0f, 14f); // 一次显示(X轴有效数）
         mLineChart.getXAxis().setLabelCount(15, true);
         ArrayList<Entry> y = new ArrayList<>();
         // Entry x is the list index and y is the parsed average price, and the bean itself rides

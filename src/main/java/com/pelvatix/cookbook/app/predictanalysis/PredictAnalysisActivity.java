@@ -242,7 +242,7 @@ public class PredictAnalysisActivity extends BaseActivity
         if (CommonUitls.isEmpty(dataList)) {
             return;
         }
-        lineChartNew.w();
+        lineChartNew.clear();
         // The formatter gets the same list, so x value i is labelled with the date of dataList
         // item i.
         lineChartNew.getXAxis().setValueFormatter(new XAxisValueFormatter(dataList));
@@ -302,7 +302,7 @@ public class PredictAnalysisActivity extends BaseActivity
         lineChartNew.setData(data);
         // Forces a redraw with the new data.
         lineChartNew.invalidate();
-        lineChartNew.a(300);
+        lineChartNew.animateX(300);
     }
 
     /**
@@ -310,10 +310,10 @@ public class PredictAnalysisActivity extends BaseActivity
      * next load.
      */
     private void clearCharts(){
-        mLineChartSale.w();
-        mLineChartBusiness.w();
-        mLineChartAvg.w();
-        mLineChartGross.w();
+        mLineChartSale.clear();
+        mLineChartBusiness.clear();
+        mLineChartAvg.clear();
+        mLineChartGross.clear();
     }
 
     /**

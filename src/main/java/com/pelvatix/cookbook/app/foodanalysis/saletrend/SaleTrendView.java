@@ -115,11 +115,11 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
     private void setChartData(List<FoodSaleTrendResp.FoodSaleTrend> data) {
         // An empty list returns early. showSaleTrend() does the clearing for that case instead.
         if (CommonUitls.isEmpty(data)) return;
-        mLineChart.w();
+        mLineChart.clear();
         mLineChart.getXAxis().setValueFormatter(new XAxisValueFormatter(data));
         // x values are the list indexes 0..size-1. With 30 days, the axis runs from 0 to 29.
         mLineChart.getXAxis().setAxisMaximum((float) (data.size() - 1));
-        mLineChart.b(0f, 10f);
+        mLineChart.setVisibleXRange(0f, 10f);
         ArrayList<Entry> values = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
@@ -166,7 +166,7 @@ public class SaleTrendView extends BaseView implements SaleTrendContract.ISaleTr
         if (data != null && data.size() > 0) {
             setChartData(data);
         } else {
-            mLineChart.w();
+            mLineChart.clear();
         }
     }
 

@@ -228,7 +228,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         mPieChart.setHighlightPerTapEnabled(false);
         mPieChart.setHoleColor(Color.TRANSPARENT);
         mPieChart.setHoleRadius(80f);
-        mPieChart.b(0f, 0f, 0f, 0f);
+        mPieChart.setExtraOffsets(0f, 0f, 0f, 0f);
         mPieChart.setNoDataText("暂无数据");
         mPieChart.getLegend().setEnabled(false);
     }
@@ -248,7 +248,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
 
         if (CommonUitls.isEmpty(trendBeans)) return;
 
-        mLineChart.w();
+        mLineChart.clear();
 
         XAxis xAxis = mLineChart.getXAxis();
         xAxis.setValueFormatter(new XAxisValueFormatter(trendBeans));
@@ -325,7 +325,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
                 + personNum.getFifthLevelCnt();
 
         if (totalNum == 0) {
-            mPieChart.w();
+            mPieChart.clear();
             return;
         }
 
@@ -361,7 +361,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
         if (salesTrendBean != null) {
             setLineChartData(salesTrendBean.getResult());
         } else {
-            mLineChart.w();
+            mLineChart.clear();
         }
     }
 
@@ -370,7 +370,7 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
 
         // Both null and empty lists clear the chart and blank the counts.
         if (personNumList == null || personNumList.size() <= 0) {
-            mPieChart.w();
+            mPieChart.clear();
             bindPersonNum(null);
         } else {
             bindPersonNum(personNumList.get(0));

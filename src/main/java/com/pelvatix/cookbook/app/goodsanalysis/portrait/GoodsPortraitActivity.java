@@ -252,7 +252,7 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
 
     // Clears old data before refilling; an empty list returns earlier and leaves the previous
     // chart in place.
-    chart.w();
+    chart.clear();
 
     XAxis xAxis = chart.getXAxis();
     xAxis.setValueFormatter(new XAxisValueFormatter(list));
@@ -417,10 +417,10 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
       fillChart(mLineChartUsePrice, resp.getStatiList(), resp.getConsumpPriceAvg(), 3);
       fillChart(mLineChartConsume, resp.getStatiList(), resp.getLossAvg(), 4);
     } else {
-      mLineChartPurchasePrice.w();
-      mLineChartUseNum.w();
-      mLineChartUsePrice.w();
-      mLineChartConsume.w();
+      mLineChartPurchasePrice.clear();
+      mLineChartUseNum.clear();
+      mLineChartUsePrice.clear();
+      mLineChartConsume.clear();
     }
 
     mTxtPriceAvg.setText(CommonUitls.toPlainDecimal(resp.getPriceAvg(), 2));

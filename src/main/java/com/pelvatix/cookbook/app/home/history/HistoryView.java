@@ -238,7 +238,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
             return;
         }
         // Drops the old data before new sets are built, so no stale series stays on screen.
-        mLineChart.w();
+        mLineChart.clear();
         mLineChart.getXAxis().setValueFormatter(new XAxisValueFormatter(data));
         ArrayList<Entry> businessValues = new ArrayList<>();
         ArrayList<Entry> teahouseValues = new ArrayList<>();
@@ -343,7 +343,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
         switch (queryType) {
             case 1:
                 //全部开放
-                mLineChart.w();
+                mLineChart.clear();
                 clearHighlights();
                 mTxtChartSelect.setText("全部展示");
                 lineData = new LineData(
@@ -354,7 +354,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
                 break;
             case 2:
                 //营业额以及毛利
-                mLineChart.w();
+                mLineChart.clear();
                 clearHighlights();
                 mTxtChartSelect.setText("营业额、毛利");
                 // Empty sets fill the hidden slots so the remaining sets keep their indices 0..3.
@@ -364,7 +364,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
                 break;
             case 3:
                 //毛利率以及采购占比
-                mLineChart.w();
+                mLineChart.clear();
                 clearHighlights();
                 mTxtChartSelect.setText("毛利率、采购占销比");
                 lineData = new LineData(new LineDataSet(null, ""), new LineDataSet(null, ""),
@@ -483,7 +483,7 @@ public class HistoryView extends BaseView implements HistoryContract.IHistoryVie
         if (historyBeans != null && historyBeans.size() > 0) {
             setChartData(historyBeans);
         } else {
-            mLineChart.w();
+            mLineChart.clear();
         }
     }
 
