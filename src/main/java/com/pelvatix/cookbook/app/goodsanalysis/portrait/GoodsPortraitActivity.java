@@ -35,6 +35,7 @@ import com.belvinia.base.widget.ToolBar;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.bean.BomInfoListBean;
 import com.pelvatix.cookbook.bean.BomInfoListResp;
+import com.pelvatix.cookbook.bean.DataType;
 import com.pelvatix.cookbook.bean.GoodsDetailsBean;
 import com.pelvatix.cookbook.event.ChooseGoodsEvent;
 import com.pelvatix.cookbook.view.LineChartNew;
@@ -380,8 +381,8 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     if (date == null) {
       date = CalendarUtils.getToday();
     }
-    // The picker is always opened in mode 1, whatever type came in the intent.
-    mTimePickerView.setDateByType(1, date);
+    // The picker is always opened in day mode, whatever type came in the intent.
+    mTimePickerView.setDateByType(DataType.TYPE_DAY, date);
     presenter.loadGoodsDetail(date, goodsDetails);
     presenter.loadBomListForRoute(date, goodsDetails);
   }
