@@ -410,9 +410,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         public MyMarkerView(Context context, int layoutResource, LineChartNew chart) {
             super(context, layoutResource);
             this.chart = chart;
-            hintText = (TextView) findViewById(R.id.txt_hint);
-            numText = (TextView) findViewById(R.id.txt_num);
-            dateText = (TextView) findViewById(R.id.txt_date);
+            hintText = findViewById(R.id.txt_hint);
+            numText = findViewById(R.id.txt_num);
+            dateText = findViewById(R.id.txt_date);
             hintText.setText("价格");
         }
 

@@ -355,9 +355,9 @@ public class PredictAnalysisActivity extends BaseActivity
         public MyMarkerView(Context context, int layoutResource, LineChartNew chart) {
             super(context, layoutResource);
             this.chart = chart;
-            historyNumText = (TextView) findViewById(R.id.txt_history_num);
-            predictNumText = (TextView) findViewById(R.id.txt_predict_num);
-            dateText = (TextView) findViewById(R.id.txt_date);
+            historyNumText = findViewById(R.id.txt_history_num);
+            predictNumText = findViewById(R.id.txt_predict_num);
+            dateText = findViewById(R.id.txt_date);
         }
 
         @Override

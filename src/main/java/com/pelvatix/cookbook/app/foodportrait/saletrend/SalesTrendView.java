@@ -446,9 +446,9 @@ public class SalesTrendView extends BaseView implements SalesTrendContract.ISale
 
             this.chart = chart;
 
-            historyNumText = (TextView) findViewById(R.id.txt_history_num);
-            predictNumText = (TextView) findViewById(R.id.txt_predict_num);
-            dateText = (TextView) findViewById(R.id.txt_date);
+            historyNumText = findViewById(R.id.txt_history_num);
+            predictNumText = findViewById(R.id.txt_predict_num);
+            dateText = findViewById(R.id.txt_date);
         }
 
         /**
