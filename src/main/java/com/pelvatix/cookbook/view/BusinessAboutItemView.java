@@ -33,7 +33,7 @@ public class BusinessAboutItemView extends LinearLayout {
      * This constructor skips inflation and binding, so the bound fields stay null here.
      */
     public BusinessAboutItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BusinessAboutItemView(Context context, AttributeSet attrs) {

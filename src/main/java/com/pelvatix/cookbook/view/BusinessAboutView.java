@@ -38,7 +38,7 @@ public class BusinessAboutView extends LinearLayout {
      * way.
      */
     public BusinessAboutView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BusinessAboutView(Context context, AttributeSet attrs) {

@@ -33,7 +33,7 @@ public class BusinessHeadItemView extends LinearLayout {
      * This constructor skips inflation and binding, so the bound fields stay null here.
      */
     public BusinessHeadItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BusinessHeadItemView(Context context, AttributeSet attrs) {

@@ -31,7 +31,7 @@ public class GoodsDetailsItemView extends LinearLayout {
      * built this way.
      */
     public GoodsDetailsItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GoodsDetailsItemView(Context context, AttributeSet attrs) {

@@ -84,7 +84,7 @@ public class TimePickerView extends LinearLayout {
      * any click or setter will fail.
      */
     public TimePickerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TimePickerView(Context context, AttributeSet attrs) {
