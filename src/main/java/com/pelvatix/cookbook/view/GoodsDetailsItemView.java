@@ -40,7 +40,7 @@ public class GoodsDetailsItemView extends LinearLayout {
 
     public GoodsDetailsItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = (ViewGroup) View.inflate(context, R.layout.view_goods_detail_item, null);
+        View view = View.inflate(context, R.layout.view_goods_detail_item, null);
         addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this);
     }
