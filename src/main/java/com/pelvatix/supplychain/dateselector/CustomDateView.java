@@ -71,7 +71,7 @@ public class CustomDateView extends FrameLayout {
      * 24. The loop then runs i = 2..26, where i / 12 adds the year offset and i % 12 gives the
      * month, so 25 rows are built.
      */
-    private List<MonthBean> buildMonths(Calendar startCalendar, Calendar endCalendar) {
+    static List<MonthBean> buildMonths(Calendar startCalendar, Calendar endCalendar) {
         List<MonthBean> monthList = new ArrayList<>();
         int startYear = startCalendar.get(Calendar.YEAR);
         int endYear = endCalendar.get(Calendar.YEAR);

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 /**
  * Popup form of the month calendar in interval mode. It fades the activity window while shown.
  */
@@ -86,6 +88,19 @@ public class DateIntervalSelectWindow extends PopupWindow {
             }
         }));
         recyclerView.addOnScrollListener(new RecyclerViewListener());
+
+        // The months run from one year before to one year after today, as in CustomDateView.
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.add(Calendar.YEAR, -1);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.add(Calendar.YEAR, 1);
+        adapter = new CalendarAdapter(activity, R.layout.ds_item_calendar, CustomDateView.buildMonths(startCalendar, endCalendar), monthManager);
+        adapter.setOnDateSelectListener(new DateIntervalVisibilityListener(this));
+        recyclerView.setAdapter(adapter);
+        // The current month is row 12; it is brought into view here and aligned in onScrolled.
+        targetPosition = 12;
+        pendingScroll = true;
+        recyclerView.scrollToPosition(targetPosition);
 
         okText = contentView.findViewById(R.id.txt_ok);
         okText.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class DateSelectorTest {
     /**
      * Taps a day of the current month the way a finger does: down and up on its cell.
      */
-    private void tapDay(CustomDateView view, int day) {
+    private void tapDay(View view, int day) {
         layout(view);
         RecyclerView list = view.findViewById(R.id.recycle_view);
         CalendarAdapter adapter = (CalendarAdapter) list.getAdapter();
@@ -99,6 +100,22 @@ public class DateSelectorTest {
         assertEquals(View.VISIBLE, ok.getVisibility());
         ok.performClick();
         assertEquals(Arrays.asList(key(10), key(11), key(12), key(13), key(14)), reported);
+    }
+
+    @Test
+    public void theWindowOpensOnThisMonthAndReportsTheTappedRange() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DateIntervalSelectWindow window = new DateIntervalSelectWindow(activity);
+        window.setOnDateSelectListener((m, dates) -> reported.addAll(dates));
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        View content = window.getContentView();
+        View ok = content.findViewById(R.id.txt_ok);
+        tapDay(content, 12);
+        assertEquals(View.GONE, ok.getVisibility());
+        tapDay(content, 10);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        ok.performClick();
+        assertEquals(Arrays.asList(key(10), key(11), key(12)), reported);
     }
 
     @Test
