@@ -514,6 +514,13 @@ public class GoodsPortraitActivity extends BaseActivity implements GoodsPortrait
     EventBus.getDefault().unregister(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    // A reply that comes after the screen is left would update a destroyed view.
+    presenter.dispose();
+    super.onDestroy();
+  }
+
   private static class XAxisValueFormatter extends ValueFormatter {
     private List<BomInfoListBean> dates;
 

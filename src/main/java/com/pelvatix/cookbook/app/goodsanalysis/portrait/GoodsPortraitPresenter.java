@@ -49,10 +49,22 @@ public class GoodsPortraitPresenter implements GoodsPortraitContract.IGoodsPortr
   }
 
   /**
-   * Only shows the loading state; the disposable is not kept.
+   * The shop lookup is kept as the BOM request it leads to, so dispose can cancel it too.
    */
   private void showLoading(Disposable disposable) throws Exception {
-    view.showLoading();
+    bindCityBomDisposable(disposable);
+  }
+
+  /**
+   * Cancels the detail and BOM requests still running; the screen calls it when it is destroyed.
+   */
+  public void dispose() {
+    if (detailDisposable != null && !detailDisposable.isDisposed()) {
+      detailDisposable.dispose();
+    }
+    if (bomDisposable != null && !bomDisposable.isDisposed()) {
+      bomDisposable.dispose();
+    }
   }
 
   /**
@@ -104,6 +116,9 @@ public class GoodsPortraitPresenter implements GoodsPortraitContract.IGoodsPortr
   }
 
   private void bindDetailDisposable(Disposable e) throws Exception {
+    if (detailDisposable != null && !detailDisposable.isDisposed()) {
+      detailDisposable.dispose();
+    }
     detailDisposable = e;
     view.showLoading();
   }

@@ -3,12 +3,15 @@ package com.pelvatix.cookbook.app.goodsanalysis.portrait;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.assertShows;
 import static com.pelvatix.cookbook.app.goods.GoodsScreens.ask;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.github.mikephil.charting.data.LineData;
+import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.app.goods.GoodsScreens;
 import com.pelvatix.cookbook.bean.BomInfoListBean;
@@ -28,7 +31,9 @@ import localserver.LocalServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** An ingredient's portrait: its header and four charts of the 30 days to the chosen date. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,21 @@ public class GoodsPortraitActivityTest {
         BomInfoListBean last = (BomInfoListBean) use.getDataSetByIndex(0).getEntryForIndex(use.getEntryCount() - 1).getData();
         assertEquals(first, last.getPt());
         assertEquals(days(DataUtils.getDateBefore30Days(first), first).path("statiList").size(), use.getEntryCount());
+    }
+
+    @Test
+    public void answersThatComeAfterTheScreenIsLeftAreDropped() {
+        GoodsScreens.signIn();
+        GoodsDetailsBean pork = new GoodsDetailsBean();
+        pork.setGoodsId(1001);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsPortraitActivity.class)
+                .putExtra("GoodsDetailsBean", pork).putExtra("Date", CalendarUtils.getToday()).putExtra("Type", 1);
+        // opened (the goods and its days are asked for at once) and left before the answers come
+        GoodsPortraitActivity screen = Robolectric.buildActivity(GoodsPortraitActivity.class, intent)
+                .create().start().resume().pause().stop().destroy().get();
+        AppHost.settle(2_000);
+        assertEquals("", text(screen, R.id.txt_food_name));
+        assertNull(chart(screen, R.id.line_chart_purchase_price));
     }
 
     private static GoodsPortraitActivity open(String date, int type) {
