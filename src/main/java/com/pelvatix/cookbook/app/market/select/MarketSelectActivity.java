@@ -164,6 +164,13 @@ public class MarketSelectActivity extends BaseActivity implements MarketSelectCo
     presenter.requestMarkets(province.getCode());
   }
 
+  @Override
+  protected void onDestroy() {
+    // A market reply that comes after the screen is left would update a destroyed view.
+    presenter.dispose();
+    super.onDestroy();
+  }
+
   private void readIntent() {
     province = new AreaBean();
     province.setCode(getIntent().getStringExtra("areaCode"));

@@ -35,7 +35,10 @@ public class MarketSelectPresenter implements MarketSelectContract.IMarketSelect
     return presenter;
   }
 
-  private void dispose() {
+  /**
+   * Cancels the market request still running; the screen calls it when it is destroyed.
+   */
+  public void dispose() {
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }

@@ -10,12 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvinia.base.widget.SearchView;
 import com.belvinia.base.widget.ToolBar;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.pelvatix.cookbook.AppHost;
 import com.pelvatix.cookbook.R;
 import com.pelvatix.cookbook.app.goods.GoodsScreens;
 import com.pelvatix.cookbook.app.home.HomeActivity;
@@ -32,8 +34,10 @@ import localserver.LocalServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The comparison market picked from the home warning card becomes the card's market; "本地行情" the shop's city. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,18 @@ public class MarketSelectActivityTest {
         GoodsScreens.tap(((ToolBar) again.findViewById(R.id.toolbar)).getRightTextView());
         assertTrue(again.isFinishing());
         assertShows("鲜采同城采购价格", () -> text(home, R.id.txt_goods_market));
+    }
+
+    @Test
+    public void aMarketListThatComesAfterTheScreenIsLeftIsDropped() {
+        GoodsScreens.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketSelectActivity.class)
+                .putExtra("areaCode", "11").putExtra("areaName", "北京");
+        // opened (the markets are asked for on start) and left before the answer comes
+        ActivityController<MarketSelectActivity> picker = Robolectric.buildActivity(MarketSelectActivity.class, intent)
+                .create().start().resume().pause().stop().destroy();
+        AppHost.settle(1_000);
+        assertEquals(Collections.emptyList(), names(picker.get().findViewById(R.id.recycler_view)));
     }
 
     private static List<String> names(RecyclerView list) {
